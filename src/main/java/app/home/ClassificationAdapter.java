@@ -1,0 +1,31 @@
+package app.home;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.scmp.lzhs.R;
+
+import java.util.List;
+
+/**
+ * Each row is expected to be a String.
+ */
+public final class ClassificationAdapter extends a.d.a.c.a.a_2 {
+    @Override
+    public void a(BaseViewHolder holder, Object item) {
+        // A non-String item throws ClassCastException here. A null item passes the cast and then
+        // fails the null check.
+        String text = (String) item;
+        if (holder == null) {
+            i.l.c.g_2.a("holder");
+            throw null;
+        }
+        if (text == null) {
+            i.l.c.g_2.a("item");
+            throw null;
+        }
+        holder.setText(R.id.tv_content, text);
+    }
+
+    public ClassificationAdapter(List<String> data) {
+        super(R.layout.item_classification, data);
+    }
+}

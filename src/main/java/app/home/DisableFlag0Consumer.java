@@ -1,0 +1,21 @@
+package app.home;
+
+import app.prefs.PreferenceDelegate;
+import com.lordara.poetry.App;
+
+/**
+ * Any value passed in clears the data flag. It uses the same slot 0 as the enabling runnable.
+ */
+public final class DisableFlag0Consumer<T> implements h.a.p.c {
+    public static final DisableFlag0Consumer INSTANCE = new DisableFlag0Consumer<>();
+
+    @Override
+    public void accept(Object error) {
+        if (App.companion == null) {
+            throw null;
+        }
+        PreferenceDelegate flag = App.insertDataFlag;
+        App.Companion companion = App.companion;
+        flag.setValue(App.Companion.delegatedProperties[0], Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,22 @@
+package app.home;
+
+import app.prefs.PreferenceDelegate;
+import com.lordara.poetry.App;
+
+/**
+ * Any value passed in clears the author-data flag. It uses the same slot 1 as the enabling
+ * runnable.
+ */
+public final class DisableFlag1Consumer<T> implements h.a.p.c {
+    public static final DisableFlag1Consumer INSTANCE = new DisableFlag1Consumer<>();
+
+    @Override
+    public void accept(Object error) {
+        if (App.companion == null) {
+            throw null;
+        }
+        PreferenceDelegate flag = App.insertAuthorDataFlag;
+        App.Companion companion = App.companion;
+        flag.setValue(App.Companion.delegatedProperties[1], Boolean.valueOf(false));
+    }
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import app.prefs.PreferenceDelegate;
+import com.lordara.poetry.App;
+
+/**
+ * Sets the data flag to true. Slot 0 of delegatedProperties must stay paired with insertDataFlag.
+ */
+public final class EnableFlag0Runnable implements h.a.p.a_2 {
+    public static final EnableFlag0Runnable INSTANCE = new EnableFlag0Runnable();
+
+    @Override
+    public final void run() {
+        if (App.companion == null) {
+            throw null;
+        }
+        PreferenceDelegate flag = App.insertDataFlag;
+        App.Companion companion = App.companion;
+        flag.setValue(App.Companion.delegatedProperties[0], Boolean.valueOf(true));
+    }
+}

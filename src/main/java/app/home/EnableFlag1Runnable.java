@@ -1,0 +1,22 @@
+package app.home;
+
+import app.prefs.PreferenceDelegate;
+import com.lordara.poetry.App;
+
+/**
+ * Sets the author-data flag to true. Slot 1 of delegatedProperties must stay paired with
+ * insertAuthorDataFlag.
+ */
+public final class EnableFlag1Runnable implements h.a.p.a_2 {
+    public static final EnableFlag1Runnable INSTANCE = new EnableFlag1Runnable();
+
+    @Override
+    public final void run() {
+        if (App.companion == null) {
+            throw null;
+        }
+        PreferenceDelegate flag = App.insertAuthorDataFlag;
+        App.Companion companion = App.companion;
+        flag.setValue(App.Companion.delegatedProperties[1], Boolean.valueOf(true));
+    }
+}

@@ -1,0 +1,193 @@
+package app.home;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.poetry.database.AuthorDao;
+import com.lordara.poetry.App;
+import com.lordara.poetry.bean.AuthorBean;
+import com.lordara.poetry.bean.PoetryBean;
+import com.scmp.lzhs.R;
+
+import java.util.HashMap;
+
+public final class PoetryDetailFragment extends Fragment {
+    public h.a.n.b subscription;
+    public HashMap viewCache;
+    public final i.c poetryBean = h.a.m.a.a_2.a(new PoetryBeanProvider(this));
+
+    /**
+     * The marker argument is ignored.
+     */
+    public PoetryDetailFragment(i.l.c.e marker) {
+    }
+
+    public final PoetryBean getPoetry() {
+        return (PoetryBean)poetryBean.getValue();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            i.l.c.g_2.a("inflater");
+            throw null;
+        }
+        return inflater.inflate(R.layout.fragment_poetry_detail, container, false);
+    }
+
+    /**
+     * Creates the cache on first use. Returns null without caching when there is no root view. A
+     * null lookup result is stored but reads as a miss, so that id is looked up again on the next
+     * call.
+     */
+    public View findCachedViewById(int viewId) {
+        View view;
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        view = (View)viewCache.get(viewId);
+        if (view == null) {
+            View root = H;
+            if (root == null) {
+                return null;
+            } else {
+                view = root.findViewById(viewId);
+                viewCache.put(viewId, view);
+            }
+        }
+        return view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void w() {
+        F = true;
+        // Disposing stops the author callback from touching views after this point.
+        h.a.n.b disposable = subscription;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void x() {
+        F = true;
+        // Drops cached views so a later root view is never served stale ones.
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            i.l.c.g_2.a("view");
+            throw null;
+        }
+        // Title, author and body come only from the poem bean. The notes line waits on the author
+        // lookup below.
+        TextView tvTitle = (TextView)findCachedViewById(ViewIds.tv_title);
+        i.l.c.g_2.a(tvTitle, "tv_title");
+        tvTitle.setText(getPoetry().getRhythmic());
+        TextView tvAuthor = (TextView)findCachedViewById(ViewIds.tv_author);
+        i.l.c.g_2.a(tvAuthor, "tv_author");
+        tvAuthor.setText(getPoetry().getAuthor());
+        TextView tvContent = (TextView)findCachedViewById(ViewIds.tv_content);
+        i.l.c.g_2.a(tvContent, "tv_content");
+        tvContent.setText(g.b.k.q.a(getPoetry()));
+        if (App.companion == null) {
+            throw null;
+        }
+        i.c repositoryLazy = App.repositoryLazy;
+        App.Companion companion = App.companion;
+        // The subscription is kept so w() can dispose it. Results arrive through
+        // SubscribeOnTransformer's schedulers.
+        subscription = ((AuthorDao)repositoryLazy.getValue()).findByName(getPoetry().getAuthor()).a(SubscribeOnTransformer.INSTANCE).a(new h.a.p.c() {
+            @Override
+            public void accept(Object o) {
+                AuthorBean author = (AuthorBean) o;
+                String colonPrefixed;
+                String description;
+                String dashPrefixed;
+                String trimmed;
+                boolean startsWithColon;
+                String authorPrefixed;
+                String remaining;
+                // strip a leading "--", the author's name and ":" from the description
+                if (!TextUtils.isEmpty(author.getDescription())) {
+                    description = author.getDescription();
+                    if (description == null) {
+                        i.l.c.g_2.a();
+                        throw null;
+                    }
+                    if (h.a.m.a.a_2.a(description, "--", false, 2)) {
+                        dashPrefixed = author.getDescription();
+                        if (dashPrefixed == null) {
+                            i.l.c.g_2.a();
+                            throw null;
+                        }
+                        trimmed = dashPrefixed.substring(2);
+                        i.l.c.g_2.a(trimmed, "(this as java.lang.String).substring(startIndex)");
+                        author.setDescription(trimmed);
+                    }
+                    authorPrefixed = author.getDescription();
+                    if (authorPrefixed == null) {
+                        i.l.c.g_2.a();
+                        throw null;
+                    }
+                    if (h.a.m.a.a_2.a(authorPrefixed, PoetryDetailFragment.this.getPoetry().getAuthor(), false, 2)) {
+                        remaining = author.getDescription();
+                        if (remaining == null) {
+                            i.l.c.g_2.a();
+                            throw null;
+                        }
+                        // Cuts exactly the poem author's name length. This is safe only because
+                        // the prefix check passed.
+                        authorPrefixed = remaining.substring(PoetryDetailFragment.this.getPoetry().getAuthor().length());
+                        i.l.c.g_2.a(authorPrefixed, "(this as java.lang.String).substring(startIndex)");
+                        author.setDescription(authorPrefixed);
+                    }
+                    remaining = author.getDescription();
+                    if (remaining == null) {
+                        i.l.c.g_2.a();
+                        throw null;
+                    }
+                    startsWithColon = h.a.m.a.a_2.a(remaining, ":", false, 2);
+                    if (startsWithColon) {
+                        colonPrefixed = author.getDescription();
+                        if (colonPrefixed == null) {
+                            i.l.c.g_2.a();
+                            throw null;
+                        }
+                        trimmed = colonPrefixed.substring(1);
+                        i.l.c.g_2.a(trimmed, "(this as java.lang.String).substring(startIndex)");
+                        author.setDescription(trimmed);
+                    }
+                }
+                // Stripping can leave the description empty, for example "Li Bai:" becomes "". In
+                // that case the notes view is hidden, not shown blank.
+                if (!TextUtils.isEmpty(author.getDescription())) {
+                    TextView tvNotes = (TextView)PoetryDetailFragment.this.findCachedViewById(ViewIds.tv_notes);
+                    i.l.c.g_2.a(tvNotes, "tv_notes");
+                    tvNotes.setVisibility(View.VISIBLE);
+                    TextView tvNotes2 = (TextView)PoetryDetailFragment.this.findCachedViewById(ViewIds.tv_notes);
+                    i.l.c.g_2.a(tvNotes2, "tv_notes");
+                    // The notes line is the space string filled with the author name and the
+                    // trimmed description.
+                    String string = PoetryDetailFragment.this.p().getString(R.string.space, new Object[]{PoetryDetailFragment.this.getPoetry().getAuthor(), author.getDescription()});
+                    tvNotes2.setText(string);
+                    return;
+                }
+                TextView tvNotes3 = (TextView)PoetryDetailFragment.this.findCachedViewById(ViewIds.tv_notes);
+                i.l.c.g_2.a(tvNotes3, "tv_notes");
+                tvNotes3.setVisibility(View.GONE);
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package app.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.prefs.BaseActivityCallbacks;
+import com.lordara.poetry.App;
+import com.scmp.lzhs.R;
+
+/**
+ * Reads the primary color from the app passed in at construction, so that app must be set before
+ * any activity is created.
+ */
+public final class StatusBarLifecycleCallbacks extends BaseActivityCallbacks {
+    public final App app;
+
+    @Override // app.prefs.BaseActivityCallbacks
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        if (activity == null) {
+            i.l.c.g_2.a("activity");
+            throw null;
+        }
+        int color2 = g.b.k.q.a(this.app, R.color.primary);
+        // draw the status bar background ourselves instead of a translucent one
+        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        // Both flag changes must come before setStatusBarColor, or the color may not show.
+        activity.getWindow().clearFlags(67108864);
+        activity.getWindow().setStatusBarColor(g.b.k.q.a(color2, 0));
+    }
+
+    @Override // app.prefs.BaseActivityCallbacks
+    public void onActivityDestroyed(Activity activity) {
+        if (activity == null) {
+            i.l.c.g_2.a("activity");
+            throw null;
+        }
+        // Clears every pending callback and message on the shared handler, including those queued
+        // for activities still alive.
+        App.companion.getHandler().removeCallbacksAndMessages(null);
+    }
+
+    public StatusBarLifecycleCallbacks(App app) {
+        super();
+        this.app = app;
+    }
+}

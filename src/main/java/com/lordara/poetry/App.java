@@ -1,0 +1,257 @@
+package com.lordara.poetry;
+
+import app.prefs.PreferenceDelegate;
+import app.home.DisableFlag0Consumer;
+import app.home.DisableFlag1Consumer;
+import app.home.EnableFlag0Runnable;
+import app.home.EnableFlag1Runnable;
+import app.home.LayoutConfigurer;
+import app.home.LoadingViewFactory;
+import app.home.ObservableMapper;
+import app.home.SingleMapper;
+import app.home.StatusBarLifecycleCallbacks;
+import app.home.UpdateTimeViewFactory;
+import app.poetry.database.AuthorDao;
+import app.poetry.database.PoetryDao;
+import app.poetry.core.util.GenericType;
+
+import a.e.b.j_2;
+
+import android.app.Application;
+import android.os.Handler;
+
+import com.lordara.poetry.bean.AuthorBean;
+import com.lordara.poetry.bean.PoetryBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import h.a.m.a.a_2;
+
+import i.c;
+import i.l.c.g_2;
+import i.l.c.m;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class App extends Application {
+
+    public static final class Companion {
+
+        /**
+         * 偏好设置委托属性的引用.
+         */
+        public static final i.n.h_2[] $$delegatedProperties;
+
+        static {
+            // Index 0 backs insert_data and index 1 backs insert_author_data; the flag reads in
+            // onCreate depend on this order.
+            i.n.h_2[] properties = new i.n.h_2[2];
+            i.l.c.j_2 hasInsertData = new i.l.c.j_2(m.a(Companion.class), "hasInsertData", "getHasInsertData()Z");
+            m.a(hasInsertData);
+            properties[0] = hasInsertData;
+            i.l.c.j_2 hasInsertAuthorData = new i.l.c.j_2(m.a(Companion.class), "hasInsertAuthorData", "getHasInsertAuthorData()Z");
+            m.a(hasInsertAuthorData);
+            properties[1] = hasInsertAuthorData;
+            $$delegatedProperties = properties;
+        }
+
+        public Companion(i.l.c.e marker) {
+        }
+
+        public Companion() {
+        }
+
+        /**
+         * Valid only after App.onCreate has assigned instance; an earlier call fails here.
+         */
+        public final Application getInstance() {
+            Application instance = App.instance;
+            if (instance == null) {
+                g_2.b("instance");
+                throw null;
+            }
+            return instance;
+        }
+
+        public final Handler getHandler() {
+            Handler handler = App.handler;
+            if (handler == null) {
+                g_2.b("handler");
+                throw null;
+            }
+            return handler;
+        }
+
+        public final PoetryDao getDao() {
+            return (PoetryDao) daoLazy$delegate.getValue();
+        }
+
+    }
+
+    public static final Companion companion = new Companion(null);
+
+    public static Application instance;
+
+    public static Handler handler;
+
+    /**
+     * 记录是否插入过数据.
+     */
+    public static final PreferenceDelegate insertDataFlag =
+            new PreferenceDelegate("insert_data", false);
+
+    /**
+     * DAO delegates below both read their DAO from this database delegate.
+     */
+    public static final c database$delegate =
+            a_2.a(DatabaseInitializer.INSTANCE);
+
+    public static final c daoLazy$delegate =
+            a_2.a(DaoInitializer.INSTANCE);
+
+    public static final c repositoryLazy$delegate =
+            a_2.a(RepositoryInitializer.INSTANCE);
+
+    /**
+     * 记录是否插入过作者数据.
+     */
+    public static final PreferenceDelegate insertAuthorDataFlag =
+            new PreferenceDelegate("insert_author_data", false);
+
+    @Override public void onCreate() {
+        try {
+            super.onCreate();
+
+            // Assigned first because DatabaseInitializer calls getInstance() when getDao() below
+            // is first used.
+            instance = this;
+            // Created in onCreate, so it is bound to the main thread's looper.
+            handler = new Handler();
+            registerActivityLifecycleCallbacks(new StatusBarLifecycleCallbacks(this));
+            SmartRefreshLayout.setDefaultRefreshInitializer(LayoutConfigurer.INSTANCE);
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(UpdateTimeViewFactory.INSTANCE);
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(LoadingViewFactory.INSTANCE);
+
+            if (companion == null) {
+                throw null;
+            }
+            // The flag is only read here; this method never writes it, so import repeats until
+            // something sets it.
+            if (!(Boolean) insertDataFlag.getValue(Companion.$$delegatedProperties[0])) {
+                List<PoetryBean> list = new ArrayList<>();
+                // Lists the asset root; a null result skips parsing but an empty list is still
+                // inserted.
+                String[] array = getAssets().list("");
+                if (array != null) {
+                    List<String> assetNames = new ArrayList<>();
+                    for (String name : array) {
+                        g_2.a(name, "it");
+                        if (a_2.a(name, "ci", false, 2)) {
+                            assetNames.add(name);
+                        }
+                    }
+                    int index = 0;
+                    for (String item : assetNames) {
+                        if (index < 0) {
+                            i.j.c.a();
+                            throw null;
+                        }
+                        InputStream instance = getAssets().open(item);
+                        g_2.a(instance, "assets.open(item)");
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        Throwable emitter = null;
+                        // The stream is closed in finally whether or not the copy succeeds; a copy
+                        // failure is kept and rethrown.
+                        try {
+                            a_2.a(instance, baos, 0, 2);
+                        } catch (Throwable tmp) {
+                            emitter = tmp;
+                            throw tmp;
+                        } finally {
+                            a_2.a(instance, emitter);
+                        }
+                        index++;
+                        // Decodes with the platform default charset.
+                        String element = baos.toString();
+                        g_2.a(element, "baos.toString()");
+                        // Each file holds a JSON array of PoetryBean; all files are merged into
+                        // one list for a single insert.
+                        Object data = new j_2().a(element,
+                                new GenericType(PoetryBean.class));
+                        g_2.a(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
+                        list.addAll((List<PoetryBean>) data);
+                    }
+                }
+                // Nothing is written until the subscription below; the two callbacks receive the
+                // outcome.
+                h.a.a_2 insert = companion.getDao().insert(list).a(SingleMapper.INSTANCE);
+                EnableFlag0Runnable onComplete = EnableFlag0Runnable.INSTANCE;
+                DisableFlag0Consumer onError = DisableFlag0Consumer.INSTANCE;
+                if (insert == null) {
+                    throw null;
+                }
+                // Both callbacks must be non-null before subscribing.
+                h.a.q.b.b.a(onError, "onError is null");
+                h.a.q.b.b.a(onComplete, "onComplete is null");
+                insert.a(new h.a.q.d.a_2(onError, onComplete));
+            }
+
+            if (companion == null) {
+                throw null;
+            }
+            if (!(Boolean) insertAuthorDataFlag.getValue(Companion.$$delegatedProperties[1])) {
+                List<AuthorBean> list = new ArrayList<>();
+                // Author data comes from this single fixed asset file; a missing file throws and
+                // aborts onCreate.
+                InputStream instance = getAssets().open("author.song.json");
+                g_2.a(instance, "assets.open(\"author.song.json\")");
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                Throwable emitter = null;
+                try {
+                    a_2.a(instance, baos, 0, 2);
+                } catch (Throwable tmp) {
+                    emitter = tmp;
+                    throw tmp;
+                } finally {
+                    a_2.a(instance, emitter);
+                }
+                String element = baos.toString();
+                g_2.a(element, "baos.toString()");
+                Object data = new j_2().a(element,
+                        new GenericType(AuthorBean.class));
+                g_2.a(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
+                list.addAll((List<AuthorBean>) data);
+                if (companion == null) {
+                    throw null;
+                }
+                // AuthorDao comes from repositoryLazy$delegate, not the poetry DAO.
+                h.a.a_2 insert = ((AuthorDao) repositoryLazy$delegate.getValue()).insert(list)
+                        .a(ObservableMapper.INSTANCE);
+                EnableFlag1Runnable onComplete = EnableFlag1Runnable.INSTANCE;
+                DisableFlag1Consumer onError = DisableFlag1Consumer.INSTANCE;
+                if (insert == null) {
+                    throw null;
+                }
+                h.a.q.b.b.a(onError, "onError is null");
+                h.a.q.b.b.a(onComplete, "onComplete is null");
+                insert.a(new h.a.q.d.a_2(onError, onComplete));
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from asset access, such as IOException, propagate unchanged and
+            // end onCreate.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * 不声明受检异常而重新抛出.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown as is; the return type lets
+        // callers write throw.
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.lordara.poetry
+
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import a.e.a.a.k0.c
+import com.google.android.material.tabs.TabLayout
+import com.lordara.poetry.bean.TabBean
+import com.scmp.lzhs.R
+import g.b.k.h_2
+
+class MainActivity : h_2() {
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        //适配ViewPager2
+        val view_pager2 = findViewById<ViewPager2>(R.id.view_pager2)
+        // Page count and order come from TabBean.MAIN_FRAGMENTS, while the tab callback reads
+        // TabBean.MAIN by the same position. Both lists must keep the same length and order.
+        view_pager2.adapter = object :FragmentStateAdapter(this) {
+            override fun getItemCount(): Int {
+                return TabBean.MAIN_FRAGMENTS.size
+            }
+
+            override fun createFragment(position: Int): Fragment {
+                return TabBean.MAIN_FRAGMENTS[position] as Fragment
+            }
+
+        }
+        //解决viewpager2左右滑动边缘蓝色效果
+        val recyclerView = view_pager2.getChildAt(0)
+        // This relies on the pager's inner scrolling view being its first child.
+        recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+
+        //创建标签对应的customview的工厂类
+        val configureTabCallback = c.b{tab, position -> //
+            val context = this@MainActivity
+            val systemService = LayoutInflater.from(context)
+
+            val contentView = window.decorView
+            // The decor view is passed only so the root gets layout params. With attachToRoot
+            // false, the view stays detached and is handed to the tab.
+            val inflate = systemService.inflate(R.layout.view_bottom_tab,contentView as ViewGroup,false)
+
+            val icon = inflate.findViewById<ImageView>(R.id.icon)
+            val text = inflate.findViewById<TextView>(R.id.text)
+            val value = TabBean.MAIN[position]
+
+            val stateListDrawable = StateListDrawable()
+            stateListDrawable.addState(intArrayOf(android.R.attr.state_selected),getDrawable(value.selectedIcon))
+            // StateListDrawable picks the first state set that matches, and the empty set matches
+            // every state. This entry must stay after the selected one, or the selected icon never
+            // shows.
+            stateListDrawable.addState(intArrayOf(),getDrawable(value.unSelectIcon))
+
+            icon.setImageDrawable(stateListDrawable)
+            text.text = value.text
+            tab.e = inflate
+            tab.a()
+        }
+
+        val tab_layout = findViewById<TabLayout>(R.id.tab_layout)
+        val view_pager2_2 = findViewById<ViewPager2>(R.id.view_pager2)
+        val tabLayoutMediator = c(tab_layout,view_pager2_2,configureTabCallback)
+        //attach标签和内容区域
+        if (tabLayoutMediator.g) {
+            throw IllegalStateException("TabLayoutMediator is already attached")
+        }
+        tabLayoutMediator.f = tabLayoutMediator.b.adapter
+        // This must follow the adapter assignment above, because a null adapter here throws.
+        if (tabLayoutMediator.f == null) {
+            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
+        }
+        tabLayoutMediator.g = true
+        val pageChangeCallback = c.c_2(tabLayoutMediator.a)
+        tabLayoutMediator.h = pageChangeCallback
+        tabLayoutMediator.b.d.a.add(pageChangeCallback)
+        val tabSelectedListener = c.d(tabLayoutMediator.b, tabLayoutMediator.d)
+        tabLayoutMediator.i = tabSelectedListener
+        // The contains check keeps the same listener from being added twice.
+        if (!tabLayoutMediator.a.F.contains(tabSelectedListener)) {
+            tabLayoutMediator.a.F.add(tabSelectedListener)
+        }
+        if (tabLayoutMediator.c) {
+            val adapterObserver = tabLayoutMediator.a_2()
+            tabLayoutMediator.j = adapterObserver
+            tabLayoutMediator.f.a_5.registerObserver(adapterObserver)
+        }
+        tabLayoutMediator.a()
+        tabLayoutMediator.a.a(tabLayoutMediator.b.currentItem, 0.0f, true, true)
+
+    }
+
+}

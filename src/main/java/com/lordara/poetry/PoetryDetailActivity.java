@@ -1,0 +1,116 @@
+package com.lordara.poetry;
+
+import app.home.PoetryDetailFragment;
+import app.home.ViewIds;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lordara.poetry.bean.PoetryBean;
+import com.scmp.lzhs.R;
+
+import g.b.k.h_2;
+
+import i.l.c.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class PoetryDetailActivity extends h_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_poetry_detail);
+        // start() always writes both extras; a launch without "list" reaches this null check.
+        ArrayList<PoetryBean> arrayList = this.getIntent().getParcelableArrayListExtra("list");
+        g_2.a(arrayList, "intent.getParcelableArrayListExtra(\"list\")");
+        this.poetries = arrayList;
+        // Defaults to the first page when no position is given.
+        this.position = this.getIntent().getIntExtra("position", 0);
+        ViewPager2 pager = (ViewPager2) this.findViewCached(ViewIds.view_pager2);
+        g_2.a(pager, "view_pager2");
+
+        FragmentStateAdapter adapter = new FragmentStateAdapter((h_2) this) {
+            @Override
+            public int b() {
+                ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;
+                if (arraylist == null) {
+                    g_2.b("list");
+                    throw null;
+                }
+                // Page count equals the list size; an empty list shows no pages.
+                return arraylist.size();
+            }
+
+            @Override
+            public Fragment d(int i) {
+                ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;
+                if (arraylist == null) {
+                    g_2.b("list");
+                    throw null;
+                }
+                // i ranges over 0 to size - 1; each call builds a new fragment with the bean under
+                // "bean".
+                PoetryBean e = arraylist.get(i);
+                g_2.a(e, "list[position]");
+                Fragment fragment = new PoetryDetailFragment(null);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("bean", e);
+
+                fragment.e(bundle);
+                return fragment;
+            }
+        };
+
+        // The adapter is set before the page jump so the requested position exists.
+        pager.setAdapter(adapter);
+        ((ViewPager2) this.findViewCached(ViewIds.view_pager2)).a(this.position, false);
+
+    }
+
+    public ArrayList<PoetryBean> poetries;
+    public int position;
+    public HashMap<Integer, View> viewCache;
+
+    /**
+     * A null lookup result is stored, reads back as missing, and is looked up again next time.
+     */
+    public View findViewCached(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    /**
+     * context and list must be non-null; i becomes the initial page.
+     */
+    public static final void start(Context context, ArrayList<PoetryBean> arrayList,
+            int i) {
+        if (context == null) {
+            g_2.a("context");
+            throw null;
+        }
+        if (arrayList == null) {
+            g_2.a("list");
+            throw null;
+        }
+        Intent intent = new Intent(context, PoetryDetailActivity.class);
+        intent.putParcelableArrayListExtra("list", arrayList);
+        intent.putExtra("position", i);
+        context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.lordara.poetry
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.home.PoetryAdapter
+import app.poetry.home.decoration.DividerItemDecoration
+import app.poetry.annotation.PoetryTypeAnnotation
+import app.poetry.base.activity.BaseActivity
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lordara.poetry.bean.Event
+import com.lordara.poetry.bean.PoetryBean
+import com.scmp.lzhs.R
+import g.b.k.q
+import a.d.a.c.a.a_2
+import a.d.a.c.a.c.b
+import a.d.a.c.a.c.c
+import h.a.d
+import h.a.h_2
+import h.a.k
+import h.a.l
+import kotlinx.android.synthetic.main.activity_poetry_list.*
+
+@PoetryTypeAnnotation
+class PoetryListActivity : BaseActivity() {
+
+    private lateinit var poetryAdapter: PoetryAdapter
+    private var author = ""
+    private var type = ""
+    private var title = ""
+
+    companion object {
+        /**
+         * A null author or type is read back as "" in onCreate. Title defaults to "".
+         */
+        fun  start(context: Context, author:String?,type:String?,chapter:Int,title:String = "") {
+            val intent = Intent(context, PoetryListActivity::class.java)
+            intent.putExtra("author",author)
+            intent.putExtra("type",type)
+            intent.putExtra("chapter",chapter)
+            intent.putExtra("title",title)
+
+            context.startActivity(intent)
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_poetry_list)
+
+        // Absent extras become "", so the isEmpty checks below treat missing and empty alike.
+        author = intent?.getStringExtra("author") ?:""
+        type = intent?.getStringExtra("type") ?:""
+        val chapter = intent?.getIntExtra("chapter",-1)
+        title = intent?.getStringExtra("title") ?:""
+
+        // The title shows author first, then type, then the title extra. For example, an empty
+        // author and type "词" shows "词".
+        tv_title.text = if (!TextUtils.isEmpty(author)) author else if (!TextUtils.isEmpty(type)) type else title
+
+
+        val `10dp` = q.c(10)
+
+        recycler_view.addItemDecoration(
+            DividerItemDecoration(1, `10dp`, 0, 0, 0, false)
+        )
+        recycler_view.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        poetryAdapter = PoetryAdapter(null)
+        recycler_view.adapter = poetryAdapter
+        poetryAdapter.i_3 = object  :c {
+            override fun a(adapter: a_2<*, *>, view: View, position: Int) {
+                PoetryDetailActivity.start(
+                    this@PoetryListActivity,
+                    adapter.c as ArrayList<PoetryBean>,
+                    position
+                );
+            }
+
+        }
+
+        poetryAdapter.j = PoetryCollectClickListener
+
+         // Author wins over type for the query. Type is used whenever author is empty.
+         disposable = (if (!TextUtils.isEmpty(author)) {
+            App.getDatabase().getPoetryByAuthor(author)
+        } else App.getDatabase().getPoetryByType(type))
+            .a(PoetryListTransformer)
+            .a(object : h.a.p.c<List<PoetryBean>> {
+                override fun accept(list: List<PoetryBean>) {
+                    poetryAdapter.a(h.a.m.a.a_2.a(list))
+                }
+            })
+
+    }
+
+    // The subscription is kept so onDestroy can dispose it and the list callback does not run
+    // after the activity is gone.
+    private var disposable: h.a.n.b? = null
+
+    override fun onMessageEvent(event: Event) {
+        super.onMessageEvent(event)
+
+        // Code 1 is posted by CollectCompleteAction, and by SearchCollectAction, with the toggled
+        // bean. The row with the same id takes the new isCollect value and only that position is
+        // refreshed.
+        if (event.code == 1) {
+            val poetry = event.data as PoetryBean
+            var position = -1
+
+            // This is a linear scan, and the first item with a matching id wins.
+            for ((index, `object`) in poetryAdapter.c.withIndex()) {
+
+                if ((`object` as PoetryBean).id == poetry.id) {
+                    position = index
+                    break
+                }
+            }
+            val poetryBean = (poetryAdapter.c[position] as PoetryBean)
+            poetryBean.isCollect = poetry.isCollect
+            poetryAdapter.c(position)
+        }
+    }
+
+    object PoetryListTransformer : l<List<PoetryBean>, List<PoetryBean>> {
+        override fun a(h: h_2<List<PoetryBean>>): k<List<PoetryBean>> {
+            return q.a(h)
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
+
+    // Taps on any view other than layout_collect leave the bean unchanged.
+    object PoetryCollectClickListener : b {
+
+        override fun a(
+            adapter: a_2<Any,
+                    BaseViewHolder>,
+            view: View,
+            position: Int
+        ) {
+            val poetryBean = adapter.c[position] as PoetryBean
+            if (view.id == R.id.layout_collect) {
+                // The flag is flipped on the adapter's own bean before the database write. The
+                // event posted afterwards carries that same bean.
+                poetryBean.isCollect = !poetryBean.isCollect
+
+                App.getDatabase().updatePoetry(poetryBean)
+                 .a(PoetryCollectMapper)
+                    .a(CollectCompleteAction(poetryBean));
+            }
+        }
+
+        object PoetryCollectMapper : d {
+            override fun a(t: h.a.a_2): h.a.c {
+                return q.a(t)
+            }
+
+        }
+
+        /**
+         * Holds the toggled bean so that every listener of event code 1 receives its new isCollect
+         * value.
+         */
+        class CollectCompleteAction(private val bean:PoetryBean) : h.a.p.a_2 {
+            override fun run() {
+                val created =  Event(1, bean)
+                j.a.a.c.b().a(created)
+            }
+        }
+
+    }
+}
