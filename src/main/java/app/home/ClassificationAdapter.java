@@ -1,5 +1,6 @@
 package app.home;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scmp.lzhs.R;
 
@@ -8,9 +9,9 @@ import java.util.List;
 /**
  * Each row is expected to be a String.
  */
-public final class ClassificationAdapter extends a.d.a.c.a.a_2 {
+public final class ClassificationAdapter extends BaseQuickAdapter {
     @Override
-    public void a(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         // A non-String item throws ClassCastException here. A null item passes the cast and then
         // fails the null check.
         String text = (String) item;

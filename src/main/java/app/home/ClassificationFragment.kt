@@ -82,14 +82,14 @@ class ClassificationFragment : BaseFragment() {
             // Cancels the previous tab's load so a slower earlier result cannot replace the newly
             // selected tab's list.
             disposable?.dispose()
-            disposable = App.repo.author()
+            disposable = App.companion.dao.findAllAuthors().toObservable()
                 .compose(TabSource.AUTHOR_TAB)
                 .subscribe(TabListConsumer(this, 0))
         } else {
             setTabStyle(tv_author, false)
             setTabStyle(tv_type, true)
             disposable?.dispose()
-            disposable = App.repo.type()
+            disposable = App.companion.dao.findAllRhythmics().toObservable()
                 .compose(TabSource.TYPE_TAB)
                 .subscribe(TabListConsumer(this, 1))
         }

@@ -46,9 +46,8 @@ class CollectFragment : BaseFragment() {
                 // Keeps collected items in ascending id order after each insert.
                 data.sortBy { it.id }
             } else {
-                // remove matches by equals, so the posted bean must equal the listed one to
-                // disappear.
-                data.remove(bean)
+                // The posted bean may be another copy of the listed one, so match by id.
+                data.removeAll { it.id == bean.id }
             }
             // Full refresh, because both the size and the positions of items may change.
             poetryAdapter.notifyDataSetChanged()
@@ -77,7 +76,7 @@ class CollectFragment : BaseFragment() {
             PoetryDetailActivity.start(requireContext(), adapter.data as ArrayList<PoetryBean>, position)
         }
         poetryAdapter.setOnItemChildClickListener(CollectItemClickListener)
-        disposable = App.repo.fetchCollectPoetry()
+        disposable = App.companion.dao.findCollected().toObservable()
             .compose(ResultTransformer)
             .subscribe { list ->
                 poetryAdapter.setNewData((list as List<PoetryBean>).toMutableList())
@@ -85,14 +84,14 @@ class CollectFragment : BaseFragment() {
     }
 
     object CollectItemClickListener: OnItemChildClickListener {
-        override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>,
                                       childView: View, position: Int) {
             val item = adapter.data[position] as PoetryBean
             if (childView.id == R.id.layout_collect) {
                 // The flag is flipped in place; the event is posted only after updateCollect
                 // completes.
                 item.isCollect = !item.isCollect
-                App.repo.updateCollect(item)
+                App.companion.dao.update(item)
                     .compose(ToggleMapper)
                     .subscribe(CollectEventRunnable(item))
             }
@@ -108,7 +107,7 @@ class CollectFragment : BaseFragment() {
         }
         object ToggleMapper : CompletableTransformer {
             override fun apply(upstream: Completable): CompletableSource {
-                return upstream.transformToResult()
+                return upstream.applySchedulers()
             }
         }
     }

@@ -2,11 +2,12 @@ package app.home;
 
 import app.prefs.PreferenceDelegate;
 import com.lordara.poetry.App;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any value passed in clears the data flag. It uses the same slot 0 as the enabling runnable.
  */
-public final class DisableFlag0Consumer<T> implements h.a.p.c {
+public final class DisableFlag0Consumer<T> implements Consumer {
     public static final DisableFlag0Consumer INSTANCE = new DisableFlag0Consumer<>();
 
     @Override
@@ -16,6 +17,6 @@ public final class DisableFlag0Consumer<T> implements h.a.p.c {
         }
         PreferenceDelegate flag = App.insertDataFlag;
         App.Companion companion = App.companion;
-        flag.setValue(App.Companion.delegatedProperties[0], Boolean.valueOf(false));
+        flag.setValue(App.Companion.$$delegatedProperties[0], Boolean.valueOf(false));
     }
 }

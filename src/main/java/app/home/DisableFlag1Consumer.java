@@ -2,12 +2,13 @@ package app.home;
 
 import app.prefs.PreferenceDelegate;
 import com.lordara.poetry.App;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any value passed in clears the author-data flag. It uses the same slot 1 as the enabling
  * runnable.
  */
-public final class DisableFlag1Consumer<T> implements h.a.p.c {
+public final class DisableFlag1Consumer<T> implements Consumer {
     public static final DisableFlag1Consumer INSTANCE = new DisableFlag1Consumer<>();
 
     @Override
@@ -17,6 +18,6 @@ public final class DisableFlag1Consumer<T> implements h.a.p.c {
         }
         PreferenceDelegate flag = App.insertAuthorDataFlag;
         App.Companion companion = App.companion;
-        flag.setValue(App.Companion.delegatedProperties[1], Boolean.valueOf(false));
+        flag.setValue(App.Companion.$$delegatedProperties[1], Boolean.valueOf(false));
     }
 }

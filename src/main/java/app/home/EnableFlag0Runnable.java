@@ -2,11 +2,12 @@ package app.home;
 
 import app.prefs.PreferenceDelegate;
 import com.lordara.poetry.App;
+import io.reactivex.functions.Action;
 
 /**
  * Sets the data flag to true. Slot 0 of delegatedProperties must stay paired with insertDataFlag.
  */
-public final class EnableFlag0Runnable implements h.a.p.a_2 {
+public final class EnableFlag0Runnable implements Action {
     public static final EnableFlag0Runnable INSTANCE = new EnableFlag0Runnable();
 
     @Override
@@ -16,6 +17,6 @@ public final class EnableFlag0Runnable implements h.a.p.a_2 {
         }
         PreferenceDelegate flag = App.insertDataFlag;
         App.Companion companion = App.companion;
-        flag.setValue(App.Companion.delegatedProperties[0], Boolean.valueOf(true));
+        flag.setValue(App.Companion.$$delegatedProperties[0], Boolean.valueOf(true));
     }
 }

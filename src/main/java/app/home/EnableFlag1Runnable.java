@@ -2,12 +2,13 @@ package app.home;
 
 import app.prefs.PreferenceDelegate;
 import com.lordara.poetry.App;
+import io.reactivex.functions.Action;
 
 /**
  * Sets the author-data flag to true. Slot 1 of delegatedProperties must stay paired with
  * insertAuthorDataFlag.
  */
-public final class EnableFlag1Runnable implements h.a.p.a_2 {
+public final class EnableFlag1Runnable implements Action {
     public static final EnableFlag1Runnable INSTANCE = new EnableFlag1Runnable();
 
     @Override
@@ -17,6 +18,6 @@ public final class EnableFlag1Runnable implements h.a.p.a_2 {
         }
         PreferenceDelegate flag = App.insertAuthorDataFlag;
         App.Companion companion = App.companion;
-        flag.setValue(App.Companion.delegatedProperties[1], Boolean.valueOf(true));
+        flag.setValue(App.Companion.$$delegatedProperties[1], Boolean.valueOf(true));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import app.common.base.BaseFragment
 import app.poetry.annotation.PoetryTypeAnnotation
 import app.home.decoration.SpaceItemDecoration
 import app.home.presenter.RefreshPresenter
@@ -31,8 +31,8 @@ class HomeFragment : BaseFragment() {
 
     private lateinit var poetryAdapter: PoetryAdapter
 
-    override fun onCollectChanged(event: Event) {
-        super.onCollectChanged(event)
+    override fun onEvent(event: Event) {
+        super.onEvent(event)
         // Code 1 is the collect-state event; its data is a PoetryBean, as posted by
         // CollectClickListener.
         if (event.code == 1) {
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment() {
                     // The flag flips in memory before the write; the event is posted only after
                     // the update completes.
                     poetryBean.isCollect = !poetryBean.isCollect
-                    App.poetryDao().update(poetryBean)
+                    App.companion.dao.update(poetryBean)
                         .compose(object : CompletableTransformer {
                             override fun apply(upstream: Completable): CompletableSource {
                                 return upstream.applySchedulers()

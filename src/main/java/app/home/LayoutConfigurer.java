@@ -1,15 +1,18 @@
 package app.home;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
+
 import android.content.Context;
 
-public final class LayoutConfigurer implements a.f.a.a.f.c {
+public final class LayoutConfigurer implements DefaultRefreshInitializer {
     public static final LayoutConfigurer INSTANCE = new LayoutConfigurer();
 
     /**
      * The context is unused but must still be non-null. Every layout gets the same fixed settings.
      */
     @Override
-    public final void a(Context context, a.f.a.a.f.i_2 layout) {
+    public final void initialize(Context context, RefreshLayout layout) {
         if (context == null) {
             i.l.c.g_2.a("<anonymous parameter 0>");
             throw null;
@@ -18,11 +21,11 @@ public final class LayoutConfigurer implements a.f.a.a.f.c {
             i.l.c.g_2.a("layout");
             throw null;
         }
-        layout.b(true);
+        layout.setEnableRefresh(true);
         // This is the only setting turned off.
-        layout.c(false);
-        layout.a(true);
-        layout.e(true);
-        layout.d(true);
+        layout.setEnableAutoLoadMore(false);
+        layout.setEnableLoadMore(true);
+        layout.setEnableLoadMoreWhenContentNotFull(true);
+        layout.setEnableScrollContentWhenLoaded(true);
     }
 }

@@ -1,15 +1,20 @@
 package app.home;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+
 import android.content.Context;
 
-public final class LoadingViewFactory implements a.f.a.a.f.a_2 {
+public final class LoadingViewFactory implements DefaultRefreshFooterCreator {
     public static final LoadingViewFactory INSTANCE = new LoadingViewFactory();
 
     /**
      * Returns a new footer on every call. The layout is only checked for null.
      */
     @Override
-    public a.f.a.a.f.e a(Context context, a.f.a.a.f.i_2 layout) {
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         if (context == null) {
             i.l.c.g_2.a("context");
             throw null;
@@ -18,6 +23,6 @@ public final class LoadingViewFactory implements a.f.a.a.f.a_2 {
             i.l.c.g_2.a("<anonymous parameter 1>");
             throw null;
         }
-        return new a.f.a.a.h.b(context);
+        return new ClassicsFooter(context);
     }
 }

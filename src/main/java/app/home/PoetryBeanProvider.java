@@ -19,7 +19,7 @@ public final class PoetryBeanProvider extends i.l.c.h_2 implements i.l.b.a_2<Poe
     @Override
     public final PoetryBean invoke() {
         PoetryBean poetryBean;
-        Bundle g_4 = this.fragment.g_4;
+        Bundle g_4 = this.fragment.getArguments();
         if (g_4 != null) {
             poetryBean = (PoetryBean)g_4.getParcelable("bean");
             if (poetryBean != null) {

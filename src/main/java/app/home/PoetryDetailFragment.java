@@ -17,8 +17,11 @@ import com.scmp.lzhs.R;
 
 import java.util.HashMap;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 public final class PoetryDetailFragment extends Fragment {
-    public h.a.n.b subscription;
+    public Disposable subscription;
     public HashMap viewCache;
     public final i.c poetryBean = h.a.m.a.a_2.a(new PoetryBeanProvider(this));
 
@@ -53,7 +56,7 @@ public final class PoetryDetailFragment extends Fragment {
         }
         view = (View)viewCache.get(viewId);
         if (view == null) {
-            View root = H;
+            View root = getView();
             if (root == null) {
                 return null;
             } else {
@@ -65,18 +68,18 @@ public final class PoetryDetailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void w() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Disposing stops the author callback from touching views after this point.
-        h.a.n.b disposable = subscription;
+        Disposable disposable = subscription;
         if (disposable != null) {
             disposable.dispose();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void x() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so a later root view is never served stale ones.
         HashMap cache = viewCache;
         if (cache != null) {
@@ -92,23 +95,23 @@ public final class PoetryDetailFragment extends Fragment {
         }
         // Title, author and body come only from the poem bean. The notes line waits on the author
         // lookup below.
-        TextView tvTitle = (TextView)findCachedViewById(ViewIds.tv_title);
+        TextView tvTitle = (TextView)findCachedViewById(R.id.tv_title);
         i.l.c.g_2.a(tvTitle, "tv_title");
         tvTitle.setText(getPoetry().getRhythmic());
-        TextView tvAuthor = (TextView)findCachedViewById(ViewIds.tv_author);
+        TextView tvAuthor = (TextView)findCachedViewById(R.id.tv_author);
         i.l.c.g_2.a(tvAuthor, "tv_author");
         tvAuthor.setText(getPoetry().getAuthor());
-        TextView tvContent = (TextView)findCachedViewById(ViewIds.tv_content);
+        TextView tvContent = (TextView)findCachedViewById(R.id.tv_content);
         i.l.c.g_2.a(tvContent, "tv_content");
-        tvContent.setText(g.b.k.q.a(getPoetry()));
+        tvContent.setText(ExtensionsKt.getContent(getPoetry()));
         if (App.companion == null) {
             throw null;
         }
-        i.c repositoryLazy = App.repositoryLazy;
+        i.c repositoryLazy = App.repositoryLazy$delegate;
         App.Companion companion = App.companion;
         // The subscription is kept so w() can dispose it. Results arrive through
         // SubscribeOnTransformer's schedulers.
-        subscription = ((AuthorDao)repositoryLazy.getValue()).findByName(getPoetry().getAuthor()).a(SubscribeOnTransformer.INSTANCE).a(new h.a.p.c() {
+        subscription = ((AuthorDao)repositoryLazy.getValue()).findByName(getPoetry().getAuthor()).compose(SubscribeOnTransformer.INSTANCE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 AuthorBean author = (AuthorBean) o;
@@ -173,18 +176,18 @@ public final class PoetryDetailFragment extends Fragment {
                 // Stripping can leave the description empty, for example "Li Bai:" becomes "". In
                 // that case the notes view is hidden, not shown blank.
                 if (!TextUtils.isEmpty(author.getDescription())) {
-                    TextView tvNotes = (TextView)PoetryDetailFragment.this.findCachedViewById(ViewIds.tv_notes);
+                    TextView tvNotes = (TextView)PoetryDetailFragment.this.findCachedViewById(R.id.tv_notes);
                     i.l.c.g_2.a(tvNotes, "tv_notes");
                     tvNotes.setVisibility(View.VISIBLE);
-                    TextView tvNotes2 = (TextView)PoetryDetailFragment.this.findCachedViewById(ViewIds.tv_notes);
+                    TextView tvNotes2 = (TextView)PoetryDetailFragment.this.findCachedViewById(R.id.tv_notes);
                     i.l.c.g_2.a(tvNotes2, "tv_notes");
                     // The notes line is the space string filled with the author name and the
                     // trimmed description.
-                    String string = PoetryDetailFragment.this.p().getString(R.string.space, new Object[]{PoetryDetailFragment.this.getPoetry().getAuthor(), author.getDescription()});
+                    String string = PoetryDetailFragment.this.requireContext().getString(R.string.space, new Object[]{PoetryDetailFragment.this.getPoetry().getAuthor(), author.getDescription()});
                     tvNotes2.setText(string);
                     return;
                 }
-                TextView tvNotes3 = (TextView)PoetryDetailFragment.this.findCachedViewById(ViewIds.tv_notes);
+                TextView tvNotes3 = (TextView)PoetryDetailFragment.this.findCachedViewById(R.id.tv_notes);
                 i.l.c.g_2.a(tvNotes3, "tv_notes");
                 tvNotes3.setVisibility(View.GONE);
             }

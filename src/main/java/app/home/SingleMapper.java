@@ -1,17 +1,21 @@
 package app.home;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+
 /**
  * Shared stateless instance; a null input throws before the mapping call is made.
  */
-public final class SingleMapper implements h.a.d {
+public final class SingleMapper implements CompletableTransformer {
     public static final SingleMapper INSTANCE = new SingleMapper();
 
     @Override
-    public h.a.c a(h.a.a_2 it) {
+    public CompletableSource apply(Completable it) {
         if (it == null) {
             i.l.c.g_2.a("it");
             throw null;
         }
-        return g.b.k.q.a(it);
+        return ExtensionsKt.applySchedulers(it);
     }
 }

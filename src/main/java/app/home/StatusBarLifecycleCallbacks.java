@@ -20,12 +20,12 @@ public final class StatusBarLifecycleCallbacks extends BaseActivityCallbacks {
             i.l.c.g_2.a("activity");
             throw null;
         }
-        int color2 = g.b.k.q.a(this.app, R.color.primary);
+        int color2 = ExtensionsKt.color(this.app, R.color.primary);
         // draw the status bar background ourselves instead of a translucent one
         activity.getWindow().addFlags(Integer.MIN_VALUE);
         // Both flag changes must come before setStatusBarColor, or the color may not show.
         activity.getWindow().clearFlags(67108864);
-        activity.getWindow().setStatusBarColor(g.b.k.q.a(color2, 0));
+        activity.getWindow().setStatusBarColor(ExtensionsKt.statusBarColor(color2, 0));
     }
 
     @Override // app.prefs.BaseActivityCallbacks

@@ -1,5 +1,10 @@
 package app.home;
 
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+
 import android.content.Context;
 
 import app.home.util.TemplateDateFormat;
@@ -7,14 +12,14 @@ import app.home.util.TemplateDateFormat;
 import java.text.DateFormat;
 import java.util.Date;
 
-public final class UpdateTimeViewFactory implements a.f.a.a.f.b {
+public final class UpdateTimeViewFactory implements DefaultRefreshHeaderCreator {
     public static final UpdateTimeViewFactory INSTANCE = new UpdateTimeViewFactory();
 
     /**
      * Builds a new header on every call. The layout is unused but must still be non-null.
      */
     @Override
-    public a.f.a.a.f.f_2 a(Context context, a.f.a.a.f.i_2 layout) {
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         if (context == null) {
             i.l.c.g_2.a("context");
             throw null;
@@ -23,15 +28,12 @@ public final class UpdateTimeViewFactory implements a.f.a.a.f.b {
             i.l.c.g_2.a("<anonymous parameter 1>");
             throw null;
         }
-        a.f.a.a.i.b header = new a.f.a.a.i.b(context);
+        ClassicsHeader header = new ClassicsHeader(context);
         // set the header's time format and refresh the shown time if one is known
-        DateFormat format = header.v = new TemplateDateFormat("更新于 %s");
+        DateFormat format = new TemplateDateFormat("更新于 %s");
         // With no time recorded yet, the text is left as it is. Only a known time is reformatted
         // right away.
-        Date lastUpdate = header.s;
-        if (lastUpdate != null) {
-            header.t.setText(format.format(lastUpdate));
-        }
+        header.setTimeFormat(format);
         return header;
     }
 }

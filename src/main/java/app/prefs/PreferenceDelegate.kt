@@ -39,9 +39,14 @@ class PreferenceDelegate(
         }.apply()
     }
 
+    /** The forms that Java callers use, without thisRef. */
+    fun getValue(property: KProperty<*>): Any? = getValue(null, property)
+
+    fun setValue(property: KProperty<*>, value: Any?) = setValue(null, property, value)
+
     private object PreferencesProvider : () -> SharedPreferences {
         override fun invoke(): SharedPreferences {
-            return App.getInstance().getSharedPreferences("sp", 0);
+            return App.companion.getInstance().getSharedPreferences("sp", 0);
         }
     }
 

@@ -2,11 +2,11 @@ package g.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import g.m.h_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implementers expose their OnBackPressedDispatcher through b().
  */
-public interface c extends h_2 {
+public interface c extends LifecycleOwner {
     OnBackPressedDispatcher b();
 }

@@ -10,7 +10,8 @@ import g.p.k;
 import g.p.l;
 import g.r.a.f.f_2;
 
-import h.a.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,8 +55,8 @@ public final class AuthorDaoImpl implements AuthorDao {
   }
 
   @Override
-  public h.a.a_2 insert(List<AuthorBean> list) {
-    return h.a.a_2.a(new Callable<Void>() {
+  public Completable insert(List<AuthorBean> list) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // d() runs in finally even when an insert throws; g() runs only after every row in the
@@ -73,7 +74,7 @@ public final class AuthorDaoImpl implements AuthorDao {
   }
 
   @Override
-  public h_2<AuthorBean> findByName(String name) {
+  public Single<AuthorBean> findByName(String name) {
     // Bound once here and reused on every run of the returned source; a null name binds NULL, and
     // "= NULL" never matches, so that search always ends in the empty-result error.
     final k _statement = k.a("SELECT * FROM author WHERE name =?", 1);

@@ -11,7 +11,8 @@ import g.p.k;
 import g.p.l;
 import g.r.a.f.f_2;
 
-import h.a.h_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,8 +114,8 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h.a.a_2 insert(List<PoetryBean> poetries) {
-    return h.a.a_2.a(new Callable<Void>() {
+  public Completable insert(List<PoetryBean> poetries) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.c();
@@ -132,8 +133,8 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h.a.a_2 update(PoetryBean... poetryBeans) {
-    return h.a.a_2.a(new Callable<Void>() {
+  public Completable update(PoetryBean... poetryBeans) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.c();
@@ -164,7 +165,7 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h_2<List<String>> findAllAuthors() {
+  public Single<List<String>> findAllAuthors() {
     // DISTINCT drops duplicate names; with no ORDER BY, the order is whatever SQLite returns.
     final k _statement = k.a("SELECT DISTINCT author FROM poetry", 0);
     return l.a(new Callable<List<String>>() {
@@ -193,7 +194,7 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h_2<List<PoetryBean>> findPage(int limit, int offset) {
+  public Single<List<PoetryBean>> findPage(int limit, int offset) {
     // With no ORDER BY, pages follow SQLite's scan order. For example, limit 20 offset 40 returns
     // rows 41 to 60 of that order, and a negative limit returns every row after the offset.
     final k _statement = k.a("SELECT * FROM poetry LIMIT ? OFFSET ? ", 2);
@@ -253,7 +254,7 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h_2<List<PoetryBean>> findByRhythmic(String rhythmic) {
+  public Single<List<PoetryBean>> findByRhythmic(String rhythmic) {
     // Exact, case-sensitive match; a null rhythmic binds NULL and never matches.
     final k _statement = k.a("SELECT * FROM poetry where rhythmic = ?", 1);
     int _argIndex = 1;
@@ -310,7 +311,7 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h_2<List<PoetryBean>> search(String keyword, int limit, int offset) {
+  public Single<List<PoetryBean>> search(String keyword, int limit, int offset) {
     // The same keyword is bound to all three LIKE slots. For example, "moon" becomes '%moon%' and
     // also matches "Moonlight", since LIKE ignores ASCII case. A % or _ in the keyword acts as a
     // wildcard, and a null keyword matches nothing. paragraphs is searched in its stored converted
@@ -387,7 +388,7 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h_2<List<String>> findAllRhythmics() {
+  public Single<List<String>> findAllRhythmics() {
     // DISTINCT drops duplicate values; with no ORDER BY, the order is whatever SQLite returns.
     final k _statement = k.a("SELECT DISTINCT rhythmic FROM poetry", 0);
     return l.a(new Callable<List<String>>() {
@@ -415,7 +416,7 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h_2<List<PoetryBean>> findByAuthor(String author) {
+  public Single<List<PoetryBean>> findByAuthor(String author) {
     // Exact, case-sensitive match; a null author binds NULL and never matches.
     final k _statement = k.a("SELECT * FROM poetry where author = ?", 1);
     int _argIndex = 1;
@@ -472,7 +473,7 @@ public final class PoetryDaoImpl implements PoetryDao {
   }
 
   @Override
-  public h_2<List<PoetryBean>> findCollected() {
+  public Single<List<PoetryBean>> findCollected() {
     // Relies on inserts and updates writing true as exactly 1.
     final k _statement = k.a("SELECT * FROM poetry where isCollect = 1", 0);
     return l.a(new Callable<List<PoetryBean>>() {

@@ -13,7 +13,7 @@ import app.home.StatusBarLifecycleCallbacks;
 import app.home.UpdateTimeViewFactory;
 import app.poetry.database.AuthorDao;
 import app.poetry.database.PoetryDao;
-import app.poetry.core.util.GenericType;
+import app.poetry.main.util.ParameterizedTypeImpl;
 
 import a.e.b.j_2;
 
@@ -22,9 +22,12 @@ import android.os.Handler;
 
 import com.lordara.poetry.bean.AuthorBean;
 import com.lordara.poetry.bean.PoetryBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import h.a.m.a.a_2;
+
+import io.reactivex.Completable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import i.c;
 import i.l.c.g_2;
@@ -179,14 +182,14 @@ public final class App extends Application {
                         // Each file holds a JSON array of PoetryBean; all files are merged into
                         // one list for a single insert.
                         Object data = new j_2().a(element,
-                                new GenericType(PoetryBean.class));
+                                new ParameterizedTypeImpl(PoetryBean.class));
                         g_2.a(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
                         list.addAll((List<PoetryBean>) data);
                     }
                 }
                 // Nothing is written until the subscription below; the two callbacks receive the
                 // outcome.
-                h.a.a_2 insert = companion.getDao().insert(list).a(SingleMapper.INSTANCE);
+                Completable insert = companion.getDao().insert(list).compose(SingleMapper.INSTANCE);
                 EnableFlag0Runnable onComplete = EnableFlag0Runnable.INSTANCE;
                 DisableFlag0Consumer onError = DisableFlag0Consumer.INSTANCE;
                 if (insert == null) {
@@ -195,7 +198,7 @@ public final class App extends Application {
                 // Both callbacks must be non-null before subscribing.
                 h.a.q.b.b.a(onError, "onError is null");
                 h.a.q.b.b.a(onComplete, "onComplete is null");
-                insert.a(new h.a.q.d.a_2(onError, onComplete));
+                insert.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
 
             if (companion == null) {
@@ -220,15 +223,15 @@ public final class App extends Application {
                 String element = baos.toString();
                 g_2.a(element, "baos.toString()");
                 Object data = new j_2().a(element,
-                        new GenericType(AuthorBean.class));
+                        new ParameterizedTypeImpl(AuthorBean.class));
                 g_2.a(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
                 list.addAll((List<AuthorBean>) data);
                 if (companion == null) {
                     throw null;
                 }
                 // AuthorDao comes from repositoryLazy$delegate, not the poetry DAO.
-                h.a.a_2 insert = ((AuthorDao) repositoryLazy$delegate.getValue()).insert(list)
-                        .a(ObservableMapper.INSTANCE);
+                Completable insert = ((AuthorDao) repositoryLazy$delegate.getValue()).insert(list)
+                        .compose(ObservableMapper.INSTANCE);
                 EnableFlag1Runnable onComplete = EnableFlag1Runnable.INSTANCE;
                 DisableFlag1Consumer onError = DisableFlag1Consumer.INSTANCE;
                 if (insert == null) {
@@ -236,7 +239,7 @@ public final class App extends Application {
                 }
                 h.a.q.b.b.a(onError, "onError is null");
                 h.a.q.b.b.a(onComplete, "onComplete is null");
-                insert.a(new h.a.q.d.a_2(onError, onComplete));
+                insert.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
         } catch (Throwable thrown) {
             // Checked exceptions from asset access, such as IOException, propagate unchanged and

@@ -2,13 +2,13 @@ package com.lordara.poetry;
 
 import android.os.Bundle;
 
-import app.poetry.base.ui.BaseActivity;
+import app.poetry.base.activity.BaseActivity;
 import app.home.ClassificationFragment;
 
 import com.scmp.lzhs.R;
 
-import g.k.a.j_2;
-import g.k.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ClassificationActivity extends BaseActivity {
 
@@ -18,15 +18,15 @@ public final class ClassificationActivity extends BaseActivity {
         setContentView(R.layout.activity_classification);
 
         ClassificationFragment obj = new ClassificationFragment();
-        j_2 f = (j_2) f();
+        FragmentManager f = getSupportFragmentManager();
         if (f == null) {
             throw null;
         } else {
-            o transaction = new g.k.a.a_2(f);
+            FragmentTransaction transaction = f.beginTransaction();
             // Adds the fragment into R.id.container, tagged with its simple class name; this runs
             // on every onCreate.
-            transaction.a(R.id.container, obj, obj.getClass().getSimpleName(), 1);
-            transaction.a();
+            transaction.add(R.id.container, obj, obj.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 }

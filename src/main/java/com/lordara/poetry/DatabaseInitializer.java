@@ -1,5 +1,6 @@
 package com.lordara.poetry;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
@@ -8,12 +9,12 @@ import app.poetry.database.PoetryDatabaseDelegate;
 import com.lordara.poetry.database.AppDataBase;
 import com.lordara.poetry.database.AppDataBase_Impl;
 
-import g.p.g_2;
+import androidx.room.DatabaseConfiguration;
 import g.p.i_2;
-import g.p.j_2;
-import g.p.m;
-import g.r.a.c;
-import g.r.a.f.d;
+import androidx.room.RoomDatabase;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.core.app.ActivityManagerCompat;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import i.l.b.a_2;
 import i.l.c.h_2;
@@ -33,6 +34,19 @@ public final class DatabaseInitializer extends h_2 implements a_2<AppDataBase> {
         super(0);
     }
 
+    /**
+     * What RoomDatabase.JournalMode.resolve does: AUTOMATIC is write-ahead logging, except on a
+     * low-RAM device.
+     */
+    private static RoomDatabase.JournalMode resolve(RoomDatabase.JournalMode mode, Context context) {
+        if (mode != RoomDatabase.JournalMode.AUTOMATIC) {
+            return mode;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null && !ActivityManagerCompat.isLowRamDevice(manager)
+                ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
+    }
+
     @Override
     public final AppDataBase invoke() {
         Application instance = App.companion.getInstance();
@@ -40,15 +54,15 @@ public final class DatabaseInitializer extends h_2 implements a_2<AppDataBase> {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
         // AUTOMATIC is resolved against the device when the configuration is created.
-        i_2.b journalMode = i_2.b.AUTOMATIC;
-        i_2.c migrationContainer = new i_2.c();
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
         if (instance == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor executor = g.c.a.a.a_2.d;
-        d factory = new d();
-        g.p.a_2 configuration = new g.p.a_2(instance, "poetry.db", factory, migrationContainer, null, false,
-                journalMode.resolve(instance), executor, executor, false, true, false, null, null, null);
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
+        DatabaseConfiguration configuration = new DatabaseConfiguration(instance, "poetry.db", factory, migrationContainer, null, false,
+                resolve(journalMode, instance), executor, executor, false, true, false, null, null, null);
         String name = AppDataBase.class.getPackage().getName();
         String canonicalName = AppDataBase.class.getCanonicalName();
         boolean writeAheadLogging = true;
@@ -77,35 +91,8 @@ public final class DatabaseInitializer extends h_2 implements a_2<AppDataBase> {
         if (database == null) {
             throw null;
         }
-        AppDataBase_Impl impl = (AppDataBase_Impl) database;
-        j_2 openHelper = new j_2(configuration, new PoetryDatabaseDelegate(impl, 1),
-                "effd0a48d0918adaa9724d7faaf95d1e", "88f3c1033501c76d8a89a48784ec8438");
-        Context context = configuration.b;
-        String databaseName = configuration.c;
-        if (context == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
-        c.b helperConfiguration = new c.b(context, databaseName, openHelper);
-        // The helper must be assigned before the write-ahead setting below is applied to it.
-        c helper = configuration.a.a(helperConfiguration);
-        database.c = helper;
-        if (helper instanceof m) {
-            ((m) helper).f = configuration;
-        }
-        // Write-ahead logging stays on only when the resolved journal mode is WRITE_AHEAD_LOGGING.
-        if (configuration.g != i_2.b.WRITE_AHEAD_LOGGING) {
-            writeAheadLogging = false;
-        }
-        database.c.a(writeAheadLogging);
-        database.g_4 = configuration.e;
-        database.b = configuration.h;
-        new ArrayDeque<>();
-        database.e = configuration.f;
-        database.f = writeAheadLogging;
-        if (configuration.j) {
-            g_2 tracker = database.d;
-            new g.p.h_2(configuration.b, configuration.c, tracker, tracker.d.b);
-        }
+        // Creates the open helper (AppDataBase_Impl.createOpenHelper) and applies the configuration.
+        database.init(configuration);
         return (AppDataBase) database;
     }
 }

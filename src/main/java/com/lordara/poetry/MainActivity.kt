@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import a.e.a.a.k0.c
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 import com.lordara.poetry.bean.TabBean
 import com.scmp.lzhs.R
-import g.b.k.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class MainActivity : h_2() {
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
 
         //创建标签对应的customview的工厂类
-        val configureTabCallback = c.b{tab, position -> //
+        val configureTabCallback = TabLayoutMediator.TabConfigurationStrategy{tab, position -> //
             val context = this@MainActivity
             val systemService = LayoutInflater.from(context)
 
@@ -64,40 +64,15 @@ class MainActivity : h_2() {
             stateListDrawable.addState(intArrayOf(),getDrawable(value.unSelectIcon))
 
             icon.setImageDrawable(stateListDrawable)
-            text.text = value.text
-            tab.e = inflate
-            tab.a()
+            text.setText(value.text)
+            tab.customView = inflate
         }
 
         val tab_layout = findViewById<TabLayout>(R.id.tab_layout)
         val view_pager2_2 = findViewById<ViewPager2>(R.id.view_pager2)
-        val tabLayoutMediator = c(tab_layout,view_pager2_2,configureTabCallback)
+        val tabLayoutMediator = TabLayoutMediator(tab_layout,view_pager2_2,configureTabCallback)
         //attach标签和内容区域
-        if (tabLayoutMediator.g) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        tabLayoutMediator.f = tabLayoutMediator.b.adapter
-        // This must follow the adapter assignment above, because a null adapter here throws.
-        if (tabLayoutMediator.f == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        tabLayoutMediator.g = true
-        val pageChangeCallback = c.c_2(tabLayoutMediator.a)
-        tabLayoutMediator.h = pageChangeCallback
-        tabLayoutMediator.b.d.a.add(pageChangeCallback)
-        val tabSelectedListener = c.d(tabLayoutMediator.b, tabLayoutMediator.d)
-        tabLayoutMediator.i = tabSelectedListener
-        // The contains check keeps the same listener from being added twice.
-        if (!tabLayoutMediator.a.F.contains(tabSelectedListener)) {
-            tabLayoutMediator.a.F.add(tabSelectedListener)
-        }
-        if (tabLayoutMediator.c) {
-            val adapterObserver = tabLayoutMediator.a_2()
-            tabLayoutMediator.j = adapterObserver
-            tabLayoutMediator.f.a_5.registerObserver(adapterObserver)
-        }
-        tabLayoutMediator.a()
-        tabLayoutMediator.a.a(tabLayoutMediator.b.currentItem, 0.0f, true, true)
+        tabLayoutMediator.attach()
 
     }
 

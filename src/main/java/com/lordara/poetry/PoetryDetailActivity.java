@@ -1,7 +1,6 @@
 package com.lordara.poetry;
 
 import app.home.PoetryDetailFragment;
-import app.home.ViewIds;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lordara.poetry.bean.PoetryBean;
 import com.scmp.lzhs.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i.l.c.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class PoetryDetailActivity extends h_2 {
+public final class PoetryDetailActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,12 +33,12 @@ public final class PoetryDetailActivity extends h_2 {
         this.poetries = arrayList;
         // Defaults to the first page when no position is given.
         this.position = this.getIntent().getIntExtra("position", 0);
-        ViewPager2 pager = (ViewPager2) this.findViewCached(ViewIds.view_pager2);
+        ViewPager2 pager = (ViewPager2) this.findViewCached(R.id.view_pager2);
         g_2.a(pager, "view_pager2");
 
-        FragmentStateAdapter adapter = new FragmentStateAdapter((h_2) this) {
+        FragmentStateAdapter adapter = new FragmentStateAdapter((AppCompatActivity) this) {
             @Override
-            public int b() {
+            public int getItemCount() {
                 ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;
                 if (arraylist == null) {
                     g_2.b("list");
@@ -50,7 +49,7 @@ public final class PoetryDetailActivity extends h_2 {
             }
 
             @Override
-            public Fragment d(int i) {
+            public Fragment createFragment(int i) {
                 ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;
                 if (arraylist == null) {
                     g_2.b("list");
@@ -64,14 +63,14 @@ public final class PoetryDetailActivity extends h_2 {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bean", e);
 
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
         };
 
         // The adapter is set before the page jump so the requested position exists.
         pager.setAdapter(adapter);
-        ((ViewPager2) this.findViewCached(ViewIds.view_pager2)).a(this.position, false);
+        ((ViewPager2) this.findViewCached(R.id.view_pager2)).setCurrentItem(this.position, false);
 
     }
 

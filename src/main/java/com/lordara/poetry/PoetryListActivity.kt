@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.PoetryAdapter
-import app.poetry.home.decoration.DividerItemDecoration
+import app.home.decoration.DividerItemDecoration
 import app.poetry.annotation.PoetryTypeAnnotation
 import app.poetry.base.activity.BaseActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,13 +16,22 @@ import com.lordara.poetry.bean.Event
 import com.lordara.poetry.bean.PoetryBean
 import com.scmp.lzhs.R
 import g.b.k.q
-import a.d.a.c.a.a_2
-import a.d.a.c.a.c.b
-import a.d.a.c.a.c.c
-import h.a.d
-import h.a.h_2
-import h.a.k
-import h.a.l
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import io.reactivex.CompletableTransformer
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import app.home.applySchedulers
+import app.home.dp2px
+import app.home.schedulerForMainThread
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_poetry_list.*
 
 @PoetryTypeAnnotation
@@ -64,7 +73,7 @@ class PoetryListActivity : BaseActivity() {
         tv_title.text = if (!TextUtils.isEmpty(author)) author else if (!TextUtils.isEmpty(type)) type else title
 
 
-        val `10dp` = q.c(10)
+        val `10dp` = 10.dp2px()
 
         recycler_view.addItemDecoration(
             DividerItemDecoration(1, `10dp`, 0, 0, 0, false)
@@ -72,27 +81,27 @@ class PoetryListActivity : BaseActivity() {
         recycler_view.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         poetryAdapter = PoetryAdapter(null)
         recycler_view.adapter = poetryAdapter
-        poetryAdapter.i_3 = object  :c {
-            override fun a(adapter: a_2<*, *>, view: View, position: Int) {
+        poetryAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 PoetryDetailActivity.start(
                     this@PoetryListActivity,
-                    adapter.c as ArrayList<PoetryBean>,
+                    adapter.data as ArrayList<PoetryBean>,
                     position
                 );
             }
 
-        }
+        })
 
-        poetryAdapter.j = PoetryCollectClickListener
+        poetryAdapter.setOnItemChildClickListener(PoetryCollectClickListener)
 
          // Author wins over type for the query. Type is used whenever author is empty.
          disposable = (if (!TextUtils.isEmpty(author)) {
-            App.getDatabase().getPoetryByAuthor(author)
-        } else App.getDatabase().getPoetryByType(type))
-            .a(PoetryListTransformer)
-            .a(object : h.a.p.c<List<PoetryBean>> {
+            App.companion.dao.findByAuthor(author)
+        } else App.companion.dao.findByRhythmic(type))
+            .compose(PoetryListTransformer)
+            .subscribe(object : Consumer<List<PoetryBean>> {
                 override fun accept(list: List<PoetryBean>) {
-                    poetryAdapter.a(h.a.m.a.a_2.a(list))
+                    poetryAdapter.setNewData(list.toMutableList())
                 }
             })
 
@@ -100,7 +109,7 @@ class PoetryListActivity : BaseActivity() {
 
     // The subscription is kept so onDestroy can dispose it and the list callback does not run
     // after the activity is gone.
-    private var disposable: h.a.n.b? = null
+    private var disposable: Disposable? = null
 
     override fun onMessageEvent(event: Event) {
         super.onMessageEvent(event)
@@ -113,22 +122,22 @@ class PoetryListActivity : BaseActivity() {
             var position = -1
 
             // This is a linear scan, and the first item with a matching id wins.
-            for ((index, `object`) in poetryAdapter.c.withIndex()) {
+            for ((index, `object`) in poetryAdapter.data.withIndex()) {
 
                 if ((`object` as PoetryBean).id == poetry.id) {
                     position = index
                     break
                 }
             }
-            val poetryBean = (poetryAdapter.c[position] as PoetryBean)
+            val poetryBean = (poetryAdapter.data[position] as PoetryBean)
             poetryBean.isCollect = poetry.isCollect
-            poetryAdapter.c(position)
+            poetryAdapter.notifyItemChanged(position)
         }
     }
 
-    object PoetryListTransformer : l<List<PoetryBean>, List<PoetryBean>> {
-        override fun a(h: h_2<List<PoetryBean>>): k<List<PoetryBean>> {
-            return q.a(h)
+    object PoetryListTransformer : SingleTransformer<List<PoetryBean>, List<PoetryBean>> {
+        override fun apply(h: Single<List<PoetryBean>>): SingleSource<List<PoetryBean>> {
+            return h.schedulerForMainThread()
         }
 
     }
@@ -139,29 +148,29 @@ class PoetryListActivity : BaseActivity() {
     }
 
     // Taps on any view other than layout_collect leave the bean unchanged.
-    object PoetryCollectClickListener : b {
+    object PoetryCollectClickListener : OnItemChildClickListener {
 
-        override fun a(
-            adapter: a_2<Any,
-                    BaseViewHolder>,
+        override fun onItemChildClick(
+            adapter: BaseQuickAdapter<*,
+                    *>,
             view: View,
             position: Int
         ) {
-            val poetryBean = adapter.c[position] as PoetryBean
+            val poetryBean = adapter.data[position] as PoetryBean
             if (view.id == R.id.layout_collect) {
                 // The flag is flipped on the adapter's own bean before the database write. The
                 // event posted afterwards carries that same bean.
                 poetryBean.isCollect = !poetryBean.isCollect
 
-                App.getDatabase().updatePoetry(poetryBean)
-                 .a(PoetryCollectMapper)
-                    .a(CollectCompleteAction(poetryBean));
+                App.companion.dao.update(poetryBean)
+                 .compose(PoetryCollectMapper)
+                    .subscribe(CollectCompleteAction(poetryBean));
             }
         }
 
-        object PoetryCollectMapper : d {
-            override fun a(t: h.a.a_2): h.a.c {
-                return q.a(t)
+        object PoetryCollectMapper : CompletableTransformer {
+            override fun apply(t: Completable): CompletableSource {
+                return t.applySchedulers()
             }
 
         }
@@ -170,10 +179,10 @@ class PoetryListActivity : BaseActivity() {
          * Holds the toggled bean so that every listener of event code 1 receives its new isCollect
          * value.
          */
-        class CollectCompleteAction(private val bean:PoetryBean) : h.a.p.a_2 {
+        class CollectCompleteAction(private val bean:PoetryBean) : Action {
             override fun run() {
                 val created =  Event(1, bean)
-                j.a.a.c.b().a(created)
+                EventBus.getDefault().post(created)
             }
         }
 

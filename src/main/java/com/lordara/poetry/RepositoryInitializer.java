@@ -21,7 +21,7 @@ public final class RepositoryInitializer extends h_2 implements a_2<AuthorDao> {
             throw null;
         }
         // Goes through database$delegate, the same source DaoInitializer uses, and returns its
-        // authorDao().
-        return ((AppDataBase) App.database$delegate.getValue()).authorDao();
+        // collectDao().
+        return ((AppDataBase) App.database$delegate.getValue()).collectDao();
     }
 }

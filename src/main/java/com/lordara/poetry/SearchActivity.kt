@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.PoetryAdapter
-import app.poetry.home.decoration.DividerItemDecoration
+import app.home.decoration.DividerItemDecoration
 import app.poetry.home.search.SearchHelper
 import app.poetry.annotation.PoetryTypeAnnotation
 import app.poetry.base.activity.BaseActivity
@@ -15,11 +15,20 @@ import com.lordara.poetry.bean.Event
 import com.lordara.poetry.bean.PoetryBean
 import com.scmp.lzhs.R
 import g.b.k.q
-import a.d.a.c.a.a_2
-import a.d.a.c.a.c.c
-import a.f.a.a.f.i_2
-import app.ui.listener.b
-import app.ui.listener.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.home.applySchedulers
+import app.home.dp2px
+import app.home.hideKeyboard
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
+import io.reactivex.functions.Action
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_search.*
 
 @PoetryTypeAnnotation
@@ -46,16 +55,16 @@ class SearchActivity : BaseActivity() {
             val poetry = event.data as PoetryBean
             var position = -1
 
-            for ((index, o) in poetryAdapter.c.iterator().withIndex()) {
+            for ((index, o) in poetryAdapter.data.iterator().withIndex()) {
 
                 if ((o as PoetryBean).id == poetry.id) {
                     position = index
                     break
                 }
             }
-            val poetryBean = (poetryAdapter.c[position] as PoetryBean)
+            val poetryBean = (poetryAdapter.data[position] as PoetryBean)
             poetryBean.isCollect = poetry.isCollect
-            poetryAdapter.c(position)
+            poetryAdapter.notifyItemChanged(position)
         }
     }
 
@@ -104,29 +113,29 @@ class SearchActivity : BaseActivity() {
         setContentView(R.layout.activity_search)
 
         recycler_view.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val `10dp` = q.c(10)
+        val `10dp` = 10.dp2px()
         recycler_view.addItemDecoration(
             DividerItemDecoration(1, `10dp`, 0, 0, 0, false)
         )
         poetryAdapter = PoetryAdapter(null)
         recycler_view.adapter = poetryAdapter
-        poetryAdapter.i_3 = object  :c {
-            override fun a(adapter: a_2<*, *>, view: View, position: Int) {
+        poetryAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 PoetryDetailActivity.start(
                     this@SearchActivity,
-                    adapter.c as ArrayList<PoetryBean>,
+                    adapter.data as ArrayList<PoetryBean>,
                     position
                 );
             }
-        }
+        })
 
-        poetryAdapter.j = SearchCollectClickListener
+        poetryAdapter.setOnItemChildClickListener(SearchCollectClickListener)
 
         // Returning true consumes only the search action. Any other action returns false and gets
         // the editor's default handling.
         et_search.setOnEditorActionListener {  view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                q.a(et_search)
+                hideKeyboard(et_search)
 
                 performSearch()
 
@@ -137,14 +146,14 @@ class SearchActivity : BaseActivity() {
         }
 
 
-        refresh_layout.c0 = object : d {
-            override fun a(i: i_2) {
+        refresh_layout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(i: RefreshLayout) {
                 performSearch()
             }
-        }
+        })
 
-        refresh_layout.a(object : b {
-            override fun b(i: i_2) {
+        refresh_layout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(i: RefreshLayout) {
                 searchHelper.loadMore();
             }
         })
@@ -159,33 +168,33 @@ class SearchActivity : BaseActivity() {
 
     // Only taps on layout_collect flip isCollect. The flip happens before the database write, and
     // SearchCollectAction then posts the bean as event code 1.
-    object SearchCollectClickListener : a.d.a.c.a.c.b {
-        override fun a(
-            adapter: a_2<Any, BaseViewHolder>,
+    object SearchCollectClickListener : OnItemChildClickListener {
+        override fun onItemChildClick(
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {
 
-            val poetryBean = adapter.c[position] as PoetryBean
+            val poetryBean = adapter.data[position] as PoetryBean
             if (view.id == R.id.layout_collect) {
                 poetryBean.isCollect = !poetryBean.isCollect
 
-                App.getDatabase().updatePoetry(poetryBean)
-                 .a(SearchCollectMapper)
-                    .a(SearchCollectAction(poetryBean))
+                App.companion.dao.update(poetryBean)
+                 .compose(SearchCollectMapper)
+                    .subscribe(SearchCollectAction(poetryBean))
             }
         }
 
-        object SearchCollectMapper : h.a.d {
-            override fun a(t: h.a.a_2): h.a.c {
-                return q.a(t)
+        object SearchCollectMapper : CompletableTransformer {
+            override fun apply(t: Completable): CompletableSource {
+                return t.applySchedulers()
             }
         }
 
-        class SearchCollectAction(private val bean:PoetryBean) : h.a.p.a_2 {
+        class SearchCollectAction(private val bean:PoetryBean) : Action {
             override fun run() {
                 val created =  Event(1, bean)
-                j.a.a.c.b().a(created)
+                EventBus.getDefault().post(created)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.lordara.poetry.widget;
 
+import app.home.ExtensionsKt;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -11,13 +12,13 @@ import android.view.View;
 import com.scmp.lzhs.R;
 
 import g.b.k.q;
-import g.b.p.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text that shows a clear icon in the right compound-drawable slot while there is text, and
  * empties itself when the icon is tapped.
  */
-public class ClearEditText extends j_2 implements View.OnFocusChangeListener, TextWatcher {
+public class ClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
     public Drawable clearDrawable;
     public OnTextClearListener clearListener;
 
@@ -101,6 +102,6 @@ public class ClearEditText extends j_2 implements View.OnFocusChangeListener, Te
         setClearIconVisible(false);
         setOnFocusChangeListener(this);
         addTextChangedListener(this);
-        setCompoundDrawablePadding(q.c(5));
+        setCompoundDrawablePadding(ExtensionsKt.dp2px(5));
     }
 }

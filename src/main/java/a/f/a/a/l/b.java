@@ -1,11 +1,11 @@
 package a.f.a.a.l;
 
-import a.f.a.a.f.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface b {
 
     /**
      * Single-item callback; c extends this interface together with d and e.
      */
-    void b(i_2 item);
+    void b(RefreshLayout item);
 }

@@ -1,6 +1,6 @@
 package a.f.a.a.l;
 
-import a.f.a.a.f.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * 总的监听.
@@ -10,15 +10,15 @@ public interface c extends e, d, b {
     /**
      * Five overloads share the name a; Java picks one by argument list.
      */
-    void a(a.f.a.a.f.e item, boolean expand);
+    void a(com.scwang.smart.refresh.layout.api.RefreshFooter item, boolean expand);
 
-    void a(a.f.a.a.f.e item,
+    void a(com.scwang.smart.refresh.layout.api.RefreshFooter item,
             boolean expand, float percent, int itemViewType, int s, int e);
 
-    void a(f_2 state, boolean isOpen);
+    void a(RefreshHeader state, boolean isOpen);
 
-    void a(f_2 state,
+    void a(RefreshHeader state,
             boolean expand, float percent, int itemViewType, int s, int e);
 
-    void a(f_2 state, int from, int to);
+    void a(RefreshHeader state, int from, int to);
 }

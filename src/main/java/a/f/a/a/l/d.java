@@ -1,11 +1,11 @@
 package a.f.a.a.l;
 
-import a.f.a.a.f.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface d {
 
     /**
      * Single-item callback; c extends this interface together with b and e.
      */
-    void a(i_2 item);
+    void a(RefreshLayout item);
 }

@@ -1,12 +1,12 @@
 package a.f.a.a.l;
 
-import a.f.a.a.f.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface e {
 
     /**
      * Receives an item plus two a.f.a.a.g.b values, passed as position and newPosition.
      */
-    void a(i_2 item,
-            a.f.a.a.g.b position, a.f.a.a.g.b newPosition);
+    void a(RefreshLayout item,
+            com.scwang.smart.refresh.layout.constant.RefreshState position, com.scwang.smart.refresh.layout.constant.RefreshState newPosition);
 }
