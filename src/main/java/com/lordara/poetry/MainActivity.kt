@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun createFragment(position: Int): Fragment {
-                return TabBean.MAIN_FRAGMENTS[position] as Fragment
+                return TabBean.MAIN_FRAGMENTS[position].javaClass.newInstance() as Fragment
             }
 
         }
