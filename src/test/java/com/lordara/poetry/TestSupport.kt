@@ -70,3 +70,10 @@ val authorDao: AuthorDao
 
 fun rows(table: String): Int =
     database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+
+/** The text of the first TextView in view. */
+fun findText(view: View): CharSequence? = when (view) {
+    is android.widget.TextView -> view.text
+    is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it)) }.firstOrNull()
+    else -> null
+}
