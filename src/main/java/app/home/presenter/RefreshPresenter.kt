@@ -31,7 +31,9 @@ open class RefreshPresenter(private val refreshLayout: RefreshLayout, private va
             val noMore = list.size < PAGE_SIZE
             when {
                 from == 0 && noMore -> refreshLayout.finishRefreshWithNoMoreData()
-                from == 0 -> refreshLayout.finishRefresh()
+                // a search starts its first page without the layout refreshing: end a former search's
+                // "no more" here
+                from == 0 -> refreshLayout.finishRefresh().resetNoMoreData()
                 noMore -> refreshLayout.finishLoadMoreWithNoMoreData()
                 else -> refreshLayout.finishLoadMore()
             }
