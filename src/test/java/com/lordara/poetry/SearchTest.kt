@@ -65,8 +65,8 @@ class SearchTest {
         list.tap(0)
         assertEquals(PoetryDetailActivity::class.java.name, startedIntent().component!!.className)
         list.tap(0, R.id.layout_collect)
-        waitUntil("collected") { list.poems[0].isCollect }
-        assertEquals(listOf(many[0]), App.companion.dao.findCollected().onIo().map { it.id })
+        waitUntil("collected") { App.companion.dao.findCollected().onIo().map { it.id } == listOf(many[0]) }
+        assertTrue(list.poems[0].isCollect)
 
         assertNotNull(field.compoundDrawables[2])
         val time = SystemClock.uptimeMillis()
