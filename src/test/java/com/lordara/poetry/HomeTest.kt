@@ -1,14 +1,21 @@
 package com.lordara.poetry
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.lordara.poetry.bean.PoetryBean
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scmp.lzhs.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -24,6 +31,14 @@ class HomeTest {
 
         shown(10)
         assertEquals(ids.take(10), list.poems.map { it.id })
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val first = list.poems[0]
+        assertEquals(listOf(first.rhythmic, first.author, first.paragraphs!!.joinToString("\n")),
+            listOf(R.id.tv_title, R.id.tv_author, R.id.tv_content).map { row.findViewById<TextView>(it).text.toString() })
+        assertEquals(R.mipmap.ic_uncollected, shadowOf(row.findViewById<ImageView>(R.id.ic_collect).drawable).createdFromResId)
+        assertTrue(layout.refreshFooter is ClassicsFooter)
+        val updated = layout.refreshHeader!!.view.findViewById<TextView>(ClassicsHeader.ID_TEXT_UPDATE).text
+        assertTrue("$updated", updated.startsWith("更新于 "))
         layout.autoLoadMore()
         shown(20)
         layout.autoLoadMore()
@@ -42,5 +57,8 @@ class HomeTest {
         assertEquals(PoetryDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(ids.take(20), intent.getParcelableArrayListExtra<PoetryBean>("list")!!.map { it.id })
         assertEquals(3, intent.getIntExtra("position", -1))
+
+        activity.findViewById<View>(R.id.iv_search).performClick()
+        assertEquals(SearchActivity::class.java.name, startedIntent().component!!.className)
     }
 }

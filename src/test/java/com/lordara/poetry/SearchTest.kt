@@ -48,11 +48,12 @@ class SearchTest {
         shows(matches("李明"))
         assertEquals(5, list.poems.size)
         assertTrue(list.poems.all { it.author == "李明" })
-        search("鹧鸪")
-        shows(matches("鹧鸪"))
         search("落霞")
         shows(matches("落霞"))
         assertEquals(1, list.poems.size)
+        field.setText(" 鹧鸪") // a pull-down searches the field's text again
+        layout.autoRefresh()
+        shows(matches("鹧鸪"))
 
         val many = matches("酒")
         search("酒")
