@@ -109,7 +109,7 @@ public final class PoetryDetailFragment extends Fragment {
         }
         i.c repositoryLazy = App.repositoryLazy$delegate;
         App.Companion companion = App.companion;
-        // The subscription is kept so w() can dispose it. Results arrive through
+        // The subscription is kept so onDestroy can dispose it. Results arrive through
         // SubscribeOnTransformer's schedulers.
         subscription = ((AuthorDao)repositoryLazy.getValue()).findByName(getPoetry().getAuthor()).compose(SubscribeOnTransformer.INSTANCE).subscribe(new Consumer() {
             @Override

@@ -33,6 +33,8 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun createFragment(position: Int): Fragment {
+                // A new fragment each time: the pager creates a page again after it destroyed it, and
+                // a new MainActivity starts with new pages.
                 return TabBean.MAIN_FRAGMENTS[position].javaClass.newInstance() as Fragment
             }
 

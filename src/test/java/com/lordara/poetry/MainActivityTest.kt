@@ -27,4 +27,12 @@ class MainActivityTest {
         assertEquals("鹧鸪天", adapter.data[0].rhythmic)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun launchingAgainAfterBackListsThePoemsAgain() {
+        val first = launch(MainActivity::class.java)
+        first.get().tabList(0)
+        first.pause().stop().destroy()
+        assertEquals(10, launch(MainActivity::class.java).get().tabList(0).poems.size)
+    }
 }
