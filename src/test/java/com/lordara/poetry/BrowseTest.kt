@@ -71,6 +71,9 @@ class BrowseTest {
         val byAuthor = poemList(5)
         assertEquals("张远", byAuthor.heading)
         assertEquals(poems.filter { it.author == "张远" }.map { it.id }, byAuthor.poems.map { it.id })
+        byAuthor.findViewById<RecyclerView>(R.id.recycler_view).tap(1, R.id.layout_collect)
+        waitUntil("collected") { App.companion.dao.findCollected().onIo().map { it.id } == listOf(byAuthor.poems[1].id) }
+        assertEquals(listOf(false, true), byAuthor.poems.take(2).map { it.isCollect })
 
         browse.findViewById<android.view.View>(R.id.iv_search).performClick()
         assertEquals(SearchActivity::class.java.name, startedIntent().component!!.className)
