@@ -13,21 +13,17 @@ import io.reactivex.Single
  */
 open class RefreshPresenter(private val refreshLayout: RefreshLayout, private val adapter: PoetryAdapter) {
 
-    /** Where the next page starts: the number of poems loaded so far. */
-    var offset = 0
-        private set
-
     protected open fun page(limit: Int, offset: Int): Single<List<PoetryBean>> =
         App.companion.dao.findPage(limit, offset)
 
     fun refresh() = load(0)
 
-    fun loadMore() = load(offset)
+    /** The next page starts after the poems loaded so far. */
+    fun loadMore() = load(adapter.data.size)
 
     private fun load(from: Int) {
         page(PAGE_SIZE, from).schedulerForMainThread().subscribe({ list ->
             if (from == 0) adapter.setNewData(list.toMutableList()) else adapter.addData(list)
-            offset = from + list.size
             val noMore = list.size < PAGE_SIZE
             when {
                 from == 0 && noMore -> refreshLayout.finishRefreshWithNoMoreData()

@@ -62,13 +62,12 @@ public class PoetryDatabaseDelegate extends RoomOpenHelper.Delegate {
   @Override
   public void createAllTables(SupportSQLiteDatabase db) {
     db.execSQL("CREATE TABLE IF NOT EXISTS `poetry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `paragraphs` TEXT, `author` TEXT NOT NULL, `rhythmic` TEXT NOT NULL, `isCollect` INTEGER NOT NULL)");
-    final SupportSQLiteDatabase sqliteDb = db;
     // IF NOT EXISTS lets these statements run against a database that already has the tables.
-    sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `author` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `description` TEXT)");
-    sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `author` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `description` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // INSERT OR REPLACE on the fixed id 42 keeps a single row, so running creation again rewrites
     // the hash instead of adding a row.
-    sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'effd0a48d0918adaa9724d7faaf95d1e')");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'effd0a48d0918adaa9724d7faaf95d1e')");
   }
 
   @Override
