@@ -42,13 +42,9 @@ class ClassificationFragment : BaseFragment() {
         // Loads the author list first, matching the initial tabIndex of 0.
         selectTab(0)
         tv_author.setOnClickListener {
-            // tabIndex is set before loading so item clicks read names as the kind of list now
-            // shown.
-            tabIndex = 0
             selectTab(0)
         }
         tv_type.setOnClickListener {
-            tabIndex = 1
             selectTab(1)
         }
         iv_search.setOnClickListener {
@@ -131,6 +127,8 @@ class ClassificationFragment : BaseFragment() {
             // toMutableList makes a new list, so the adapter's data is not shared with the
             // repository result.
             fragment.adapter.setNewData(list.toMutableList())
+            // Item clicks read names as the kind of list now shown.
+            fragment.tabIndex = kind
         }
     }
 

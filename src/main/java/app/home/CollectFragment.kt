@@ -54,9 +54,9 @@ class CollectFragment : BaseFragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Stops the collected-list load if it is still pending when the fragment pauses.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the collected-list load if it is still pending when the view is destroyed.
         disposable?.dispose()
     }
 

@@ -16,6 +16,9 @@ public final class ClassificationActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_classification);
+        if (bundle != null) {
+            return; // the fragment manager restores the fragment added before
+        }
 
         ClassificationFragment obj = new ClassificationFragment();
         FragmentManager f = getSupportFragmentManager();
@@ -24,7 +27,7 @@ public final class ClassificationActivity extends BaseActivity {
         } else {
             FragmentTransaction transaction = f.beginTransaction();
             // Adds the fragment into R.id.container, tagged with its simple class name; this runs
-            // on every onCreate.
+            // on a first onCreate only.
             transaction.add(R.id.container, obj, obj.getClass().getSimpleName());
             transaction.commit();
         }

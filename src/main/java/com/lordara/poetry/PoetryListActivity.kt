@@ -129,6 +129,8 @@ class PoetryListActivity : BaseActivity() {
                     break
                 }
             }
+            // The changed poem may not be in this list
+            if (position == -1) return
             val poetryBean = (poetryAdapter.data[position] as PoetryBean)
             poetryBean.isCollect = poetry.isCollect
             poetryAdapter.notifyItemChanged(position)

@@ -62,6 +62,8 @@ class SearchActivity : BaseActivity() {
                     break
                 }
             }
+            // The changed poem may not be in this list
+            if (position == -1) return
             val poetryBean = (poetryAdapter.data[position] as PoetryBean)
             poetryBean.isCollect = poetry.isCollect
             poetryAdapter.notifyItemChanged(position)

@@ -80,6 +80,19 @@ class BrowseTest {
     }
 
     @Test
+    fun aRecreatedBrowseScreenHoldsOneListAndReadsItsNamesAsShown() {
+        val browse = launch(ClassificationActivity::class.java).recreate().get()
+        val fragment = browse.supportFragmentManager.fragments.single()
+        val names = { browse.findViewById<RecyclerView>(R.id.recycler_view) }
+        browse.findViewById<TextView>(R.id.tv_type).performClick()
+        names().names(6)
+        browse.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        browse.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        names().tap(names().names(5).indexOf("张远"))
+        assertEquals(listOf("张远", null), startedIntent().run { listOf(getStringExtra("author"), getStringExtra("type")) })
+    }
+
+    @Test
     fun authorWinsOverTypeWhenBothAreGiven() {
         PoetryListActivity.start(launch(MainActivity::class.java).get(), "王清", "临江仙", -1)
         val list = poemList(5)

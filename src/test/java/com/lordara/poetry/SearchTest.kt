@@ -1,6 +1,9 @@
 package com.lordara.poetry
 
+import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
+import android.util.Log
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -89,6 +94,24 @@ class SearchTest {
         assertTrue("a full page may have more after it", layout.autoLoadMore())
         shows(twenty)
         assertFalse(layout.autoLoadMore())
+    }
+
+    @Test
+    fun aCollectLeavesAnOpenListThatLacksThePoemAlone() {
+        search("落霞")
+        shows(matches("落霞"))
+        val intent = Intent(activity, PoetryListActivity::class.java).putExtra("author", "李明")
+        val other = launch(PoetryListActivity::class.java, intent).get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("李明's poems") { other.poems.size == 5 }
+        val tapped = listOf(other.poems[0], list.poems[0])
+        val flags = tapped.map { !it.isCollect } // an earlier test may have collected one
+        other.tap(0, R.id.layout_collect)
+        list.tap(0, R.id.layout_collect)
+        waitUntil("written") { App.companion.dao.findCollected().onIo().map { it.id }.let { ids -> tapped.map { it.id in ids } } == flags }
+        Thread.sleep(100) // the events are posted on the main thread once the writes are done
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(flags, listOf(other.poems[0].isCollect, list.poems[0].isCollect))
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("EventBus").filter { it.type == Log.ERROR }.map { it.msg })
     }
 
     @Test
