@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scmp.lzhs.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row is expected to be a String.
@@ -16,11 +17,11 @@ public final class ClassificationAdapter extends BaseQuickAdapter {
         // fails the null check.
         String text = (String) item;
         if (holder == null) {
-            i.l.c.g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (text == null) {
-            i.l.c.g_2.a("item");
+            Intrinsics.checkNotNullParameter(text, "item");
             throw null;
         }
         holder.setText(R.id.tv_content, text);

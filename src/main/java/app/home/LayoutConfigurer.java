@@ -4,6 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutConfigurer implements DefaultRefreshInitializer {
     public static final LayoutConfigurer INSTANCE = new LayoutConfigurer();
@@ -14,11 +15,11 @@ public final class LayoutConfigurer implements DefaultRefreshInitializer {
     @Override
     public final void initialize(Context context, RefreshLayout layout) {
         if (context == null) {
-            i.l.c.g_2.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(context, "<anonymous parameter 0>");
             throw null;
         }
         if (layout == null) {
-            i.l.c.g_2.a("layout");
+            Intrinsics.checkNotNullParameter(layout, "layout");
             throw null;
         }
         layout.setEnableRefresh(true);

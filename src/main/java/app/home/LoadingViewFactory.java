@@ -6,6 +6,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingViewFactory implements DefaultRefreshFooterCreator {
     public static final LoadingViewFactory INSTANCE = new LoadingViewFactory();
@@ -16,11 +17,11 @@ public final class LoadingViewFactory implements DefaultRefreshFooterCreator {
     @Override
     public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         if (context == null) {
-            i.l.c.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (layout == null) {
-            i.l.c.g_2.a("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(layout, "<anonymous parameter 1>");
             throw null;
         }
         return new ClassicsFooter(context);

@@ -3,6 +3,7 @@ package app.home;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.CompletableTransformer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance; a null input never reaches the mapping, the method throws instead.
@@ -13,7 +14,7 @@ public final class ObservableMapper implements CompletableTransformer {
     @Override
     public CompletableSource apply(Completable it) {
         if (it == null) {
-            i.l.c.g_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return ExtensionsKt.applySchedulers(it);

@@ -4,7 +4,10 @@ import android.os.Bundle;
 
 import com.lordara.poetry.bean.PoetryBean;
 
-public final class PoetryBeanProvider extends i.l.c.h_2 implements i.l.b.a_2<PoetryBean> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PoetryBeanProvider extends Lambda<PoetryBean> implements Function0<PoetryBean> {
     public final PoetryDetailFragment fragment;
 
     public PoetryBeanProvider(PoetryDetailFragment receiver) {

@@ -19,26 +19,31 @@ import java.util.HashMap;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PoetryDetailFragment extends Fragment {
     public Disposable subscription;
     public HashMap viewCache;
-    public final i.c poetryBean = h.a.m.a.a_2.a(new PoetryBeanProvider(this));
+    public final Lazy<PoetryBean> poetryBean = LazyKt.lazy(new PoetryBeanProvider(this));
 
     /**
      * The marker argument is ignored.
      */
-    public PoetryDetailFragment(i.l.c.e marker) {
+    public PoetryDetailFragment(DefaultConstructorMarker marker) {
     }
 
     public final PoetryBean getPoetry() {
-        return (PoetryBean)poetryBean.getValue();
+        return poetryBean.getValue();
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            i.l.c.g_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.fragment_poetry_detail, container, false);
@@ -90,24 +95,24 @@ public final class PoetryDetailFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            i.l.c.g_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // Title, author and body come only from the poem bean. The notes line waits on the author
         // lookup below.
         TextView tvTitle = (TextView)findCachedViewById(R.id.tv_title);
-        i.l.c.g_2.a(tvTitle, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tv_title");
         tvTitle.setText(getPoetry().getRhythmic());
         TextView tvAuthor = (TextView)findCachedViewById(R.id.tv_author);
-        i.l.c.g_2.a(tvAuthor, "tv_author");
+        Intrinsics.checkNotNullExpressionValue(tvAuthor, "tv_author");
         tvAuthor.setText(getPoetry().getAuthor());
         TextView tvContent = (TextView)findCachedViewById(R.id.tv_content);
-        i.l.c.g_2.a(tvContent, "tv_content");
+        Intrinsics.checkNotNullExpressionValue(tvContent, "tv_content");
         tvContent.setText(ExtensionsKt.getContent(getPoetry()));
         if (App.companion == null) {
             throw null;
         }
-        i.c repositoryLazy = App.repositoryLazy$delegate;
+        Lazy repositoryLazy = App.repositoryLazy$delegate;
         App.Companion companion = App.companion;
         // The subscription is kept so onDestroy can dispose it. Results arrive through
         // SubscribeOnTransformer's schedulers.
@@ -126,50 +131,50 @@ public final class PoetryDetailFragment extends Fragment {
                 if (!TextUtils.isEmpty(author.getDescription())) {
                     description = author.getDescription();
                     if (description == null) {
-                        i.l.c.g_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    if (h.a.m.a.a_2.a(description, "--", false, 2)) {
+                    if (StringsKt.startsWith(description, "--", false)) {
                         dashPrefixed = author.getDescription();
                         if (dashPrefixed == null) {
-                            i.l.c.g_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         trimmed = dashPrefixed.substring(2);
-                        i.l.c.g_2.a(trimmed, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(trimmed, "(this as java.lang.String).substring(startIndex)");
                         author.setDescription(trimmed);
                     }
                     authorPrefixed = author.getDescription();
                     if (authorPrefixed == null) {
-                        i.l.c.g_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    if (h.a.m.a.a_2.a(authorPrefixed, PoetryDetailFragment.this.getPoetry().getAuthor(), false, 2)) {
+                    if (StringsKt.startsWith(authorPrefixed, PoetryDetailFragment.this.getPoetry().getAuthor(), false)) {
                         remaining = author.getDescription();
                         if (remaining == null) {
-                            i.l.c.g_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         // Cuts exactly the poem author's name length. This is safe only because
                         // the prefix check passed.
                         authorPrefixed = remaining.substring(PoetryDetailFragment.this.getPoetry().getAuthor().length());
-                        i.l.c.g_2.a(authorPrefixed, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(authorPrefixed, "(this as java.lang.String).substring(startIndex)");
                         author.setDescription(authorPrefixed);
                     }
                     remaining = author.getDescription();
                     if (remaining == null) {
-                        i.l.c.g_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    startsWithColon = h.a.m.a.a_2.a(remaining, ":", false, 2);
+                    startsWithColon = StringsKt.startsWith(remaining, ":", false);
                     if (startsWithColon) {
                         colonPrefixed = author.getDescription();
                         if (colonPrefixed == null) {
-                            i.l.c.g_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         trimmed = colonPrefixed.substring(1);
-                        i.l.c.g_2.a(trimmed, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(trimmed, "(this as java.lang.String).substring(startIndex)");
                         author.setDescription(trimmed);
                     }
                 }
@@ -177,10 +182,10 @@ public final class PoetryDetailFragment extends Fragment {
                 // that case the notes view is hidden, not shown blank.
                 if (!TextUtils.isEmpty(author.getDescription())) {
                     TextView tvNotes = (TextView)PoetryDetailFragment.this.findCachedViewById(R.id.tv_notes);
-                    i.l.c.g_2.a(tvNotes, "tv_notes");
+                    Intrinsics.checkNotNullExpressionValue(tvNotes, "tv_notes");
                     tvNotes.setVisibility(View.VISIBLE);
                     TextView tvNotes2 = (TextView)PoetryDetailFragment.this.findCachedViewById(R.id.tv_notes);
-                    i.l.c.g_2.a(tvNotes2, "tv_notes");
+                    Intrinsics.checkNotNullExpressionValue(tvNotes2, "tv_notes");
                     // The notes line is the space string filled with the author name and the
                     // trimmed description.
                     String string = PoetryDetailFragment.this.requireContext().getString(R.string.space, new Object[]{PoetryDetailFragment.this.getPoetry().getAuthor(), author.getDescription()});
@@ -188,7 +193,7 @@ public final class PoetryDetailFragment extends Fragment {
                     return;
                 }
                 TextView tvNotes3 = (TextView)PoetryDetailFragment.this.findCachedViewById(R.id.tv_notes);
-                i.l.c.g_2.a(tvNotes3, "tv_notes");
+                Intrinsics.checkNotNullExpressionValue(tvNotes3, "tv_notes");
                 tvNotes3.setVisibility(View.GONE);
             }
         });

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import app.prefs.BaseActivityCallbacks;
 import com.lordara.poetry.App;
 import com.scmp.lzhs.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the primary color from the app passed in at construction, so that app must be set before
@@ -17,7 +18,7 @@ public final class StatusBarLifecycleCallbacks extends BaseActivityCallbacks {
     @Override // app.prefs.BaseActivityCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
         if (activity == null) {
-            i.l.c.g_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         int color2 = ExtensionsKt.color(this.app, R.color.primary);
@@ -31,7 +32,7 @@ public final class StatusBarLifecycleCallbacks extends BaseActivityCallbacks {
     @Override // app.prefs.BaseActivityCallbacks
     public void onActivityDestroyed(Activity activity) {
         if (activity == null) {
-            i.l.c.g_2.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         // Clears every pending callback and message on the shared handler, including those queued

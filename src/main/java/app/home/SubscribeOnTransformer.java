@@ -6,6 +6,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeOnTransformer<Upstream, Downstream> implements SingleTransformer {
     public static final SubscribeOnTransformer INSTANCE = new SubscribeOnTransformer<>();
@@ -16,19 +17,19 @@ public final class SubscribeOnTransformer<Upstream, Downstream> implements Singl
     @Override
     public SingleSource apply(Single it) {
         if (it == null) {
-            i.l.c.g_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // subscribe on a background scheduler, deliver results on the main thread
         Scheduler subscribeScheduler = Schedulers.io();
-        h.a.q.b.b.a(subscribeScheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         // The subscribe stage wraps the upstream first and the observe stage wraps it second.
         // Swapping them would change which thread delivers results.
         Single subscribed = it.subscribeOn(subscribeScheduler);
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
-        h.a.q.b.b.a(observeScheduler, "scheduler is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         Single observed = subscribed.observeOn(observeScheduler);
-        i.l.c.g_2.a(observed, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(observed, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
         return observed;
     }
 }

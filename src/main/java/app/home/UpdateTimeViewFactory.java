@@ -11,6 +11,7 @@ import app.home.util.TemplateDateFormat;
 
 import java.text.DateFormat;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateTimeViewFactory implements DefaultRefreshHeaderCreator {
     public static final UpdateTimeViewFactory INSTANCE = new UpdateTimeViewFactory();
@@ -21,11 +22,11 @@ public final class UpdateTimeViewFactory implements DefaultRefreshHeaderCreator 
     @Override
     public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         if (context == null) {
-            i.l.c.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (layout == null) {
-            i.l.c.g_2.a("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(layout, "<anonymous parameter 1>");
             throw null;
         }
         ClassicsHeader header = new ClassicsHeader(context);

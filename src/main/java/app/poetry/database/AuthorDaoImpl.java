@@ -4,11 +4,13 @@ import android.database.Cursor;
 
 import com.lordara.poetry.bean.AuthorBean;
 
-import g.b.k.q;
-import g.p.i_2;
-import g.p.k;
-import g.p.l;
-import g.r.a.f.f_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -18,37 +20,37 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AuthorDaoImpl implements AuthorDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final g.p.d<AuthorBean> __insertionAdapterOfAuthorBean;
+  public final EntityInsertionAdapter<AuthorBean> __insertionAdapterOfAuthorBean;
 
-  public AuthorDaoImpl(i_2 __db) {
+  public AuthorDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // OR ABORT makes an id that already exists fail the statement; the error escapes the batch, so
-    // g() is never reached for that call.
-    this.__insertionAdapterOfAuthorBean = new g.p.d<AuthorBean>(__db) {
+    // setTransactionSuccessful() is never reached for that call.
+    this.__insertionAdapterOfAuthorBean = new EntityInsertionAdapter<AuthorBean>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `author` (`id`,`name`,`description`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, AuthorBean value) {
+      public void bind(SupportSQLiteStatement stmt, AuthorBean value) {
         // A null id is stored as NULL, which lets the AUTOINCREMENT key pick the next value.
         if (value.getId() == null) {
-          stmt.b.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getDescription() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
       }
     };
@@ -59,15 +61,15 @@ public final class AuthorDaoImpl implements AuthorDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        // d() runs in finally even when an insert throws; g() runs only after every row in the
+        // endTransaction() runs in finally even when an insert throws; setTransactionSuccessful() runs only after every row in the
         // list was written.
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfAuthorBean.a(list);
-          __db.g();
+          __insertionAdapterOfAuthorBean.insert(list);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.d();
+          __db.endTransaction();
         }
       }
     });
@@ -77,21 +79,21 @@ public final class AuthorDaoImpl implements AuthorDao {
   public Single<AuthorBean> findByName(String name) {
     // Bound once here and reused on every run of the returned source; a null name binds NULL, and
     // "= NULL" never matches, so that search always ends in the empty-result error.
-    final k _statement = k.a("SELECT * FROM author WHERE name =?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM author WHERE name =?", 1);
     int _argIndex = 1;
     if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return l.a(new Callable<AuthorBean>() {
+    return Single.fromCallable(new Callable<AuthorBean>() {
       @Override
       public AuthorBean call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = q.a(_cursor, "id");
-          final int _cursorIndexOfName = q.a(_cursor, "name");
-          final int _cursorIndexOfDescription = q.a(_cursor, "description");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
           final AuthorBean _result;
           // Only the first row is read; other authors with the same name are ignored.
           if(_cursor.moveToFirst()) {
@@ -111,7 +113,7 @@ public final class AuthorDaoImpl implements AuthorDao {
           }
           // No match is reported as an exception, never as a null item.
           if(_result == null) {
-            throw new g.p.b("Query returned empty result set: " + _statement.b);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -121,7 +123,7 @@ public final class AuthorDaoImpl implements AuthorDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -5,11 +5,13 @@ import android.database.Cursor;
 import com.lordara.poetry.bean.ListConvert;
 import com.lordara.poetry.bean.PoetryBean;
 
-import g.b.k.q;
-import g.p.i_2;
-import g.p.k;
-import g.p.l;
-import g.r.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -20,94 +22,104 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PoetryDaoImpl implements PoetryDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final g.p.d<PoetryBean> __insertionAdapterOfPoetryBean;
+  public final EntityInsertionAdapter<PoetryBean> __insertionAdapterOfPoetryBean;
 
-  public final g.p.c<PoetryBean> __updateAdapterOfPoetryBean;
+  public final UpdateAdapter __updateAdapterOfPoetryBean;
+
+  /** Room's update adapter with bind opened to update(), which binds each bean itself. */
+  abstract static class UpdateAdapter extends EntityDeletionOrUpdateAdapter<PoetryBean> {
+    UpdateAdapter(RoomDatabase database) {
+      super(database);
+    }
+
+    @Override
+    public abstract void bind(SupportSQLiteStatement stmt, PoetryBean value);
+  }
 
   // One converter serves insert, update and all reads, so paragraphs are always written and parsed
   // the same way.
   public final ListConvert __listConvert = new ListConvert();
 
-  public PoetryDaoImpl(i_2 __db) {
+  public PoetryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPoetryBean = new g.p.d<PoetryBean>(__db) {
+    this.__insertionAdapterOfPoetryBean = new EntityInsertionAdapter<PoetryBean>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `poetry` (`id`,`paragraphs`,`author`,`rhythmic`,`isCollect`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, PoetryBean value) {
+      public void bind(SupportSQLiteStatement stmt, PoetryBean value) {
         // A null id is stored as NULL, which lets the AUTOINCREMENT key pick the next value.
         if (value.getId() == null) {
-          stmt.b.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         // paragraphs may be NULL in the schema, but author and rhythmic are NOT NULL, so a bean
         // with either of those null fails the insert.
         final String _tmp = __listConvert.objectToString(value.getParagraphs());
         if (_tmp == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         if (value.getAuthor() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getAuthor());
+          stmt.bindString(3, value.getAuthor());
         }
         if (value.getRhythmic() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getRhythmic());
+          stmt.bindString(4, value.getRhythmic());
         }
         // Stored as 0 or 1; reads treat any non-zero as true, while findCollected matches exactly
         // 1.
         final int _tmp_1 = value.isCollect() ? 1 : 0;
-        stmt.b.bindLong(5, _tmp_1);
+        stmt.bindLong(5, _tmp_1);
       }
     };
-    this.__updateAdapterOfPoetryBean = new g.p.c<PoetryBean>(__db) {
+    this.__updateAdapterOfPoetryBean = new UpdateAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // SET id rewrites the key to the same value bound to WHERE, so an update never moves a
         // row.
         return "UPDATE OR ABORT `poetry` SET `id` = ?,`paragraphs` = ?,`author` = ?,`rhythmic` = ?,`isCollect` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, PoetryBean value) {
+      public void bind(SupportSQLiteStatement stmt, PoetryBean value) {
         if (value.getId() == null) {
-          stmt.b.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         final String _tmp = __listConvert.objectToString(value.getParagraphs());
         if (_tmp == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         if (value.getAuthor() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getAuthor());
+          stmt.bindString(3, value.getAuthor());
         }
         if (value.getRhythmic() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getRhythmic());
+          stmt.bindString(4, value.getRhythmic());
         }
         final int _tmp_1 = value.isCollect() ? 1 : 0;
-        stmt.b.bindLong(5, _tmp_1);
+        stmt.bindLong(5, _tmp_1);
         // Parameter 6 is the WHERE id; a null id matches no row because "= NULL" is never true.
         if (value.getId() == null) {
-          stmt.b.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b.bindLong(6, value.getId());
+          stmt.bindLong(6, value.getId());
         }
       }
     };
@@ -118,15 +130,15 @@ public final class PoetryDaoImpl implements PoetryDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          // d() runs in finally even when an insert throws; g() runs only after every poem was
+          // endTransaction() runs in finally even when an insert throws; setTransactionSuccessful() runs only after every poem was
           // written.
-          __insertionAdapterOfPoetryBean.a(poetries);
-          __db.g();
+          __insertionAdapterOfPoetryBean.insert(poetries);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.d();
+          __db.endTransaction();
         }
       }
     });
@@ -137,28 +149,28 @@ public final class PoetryDaoImpl implements PoetryDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // One acquired statement is rebound and executed for every bean, then released.
-          final g.p.c<PoetryBean> _adapter = __updateAdapterOfPoetryBean;
-          final f_2 _stmt = _adapter.a();
+          final UpdateAdapter _adapter = __updateAdapterOfPoetryBean;
+          final SupportSQLiteStatement _stmt = _adapter.acquire();
           try {
-            // Beans are written in array order; if one throws, later beans are not written and g()
-            // is never reached. An empty array writes nothing and still reaches g().
+            // Beans are written in array order; if one throws, later beans are not written and setTransactionSuccessful()
+            // is never reached. An empty array writes nothing and still reaches setTransactionSuccessful().
             for (PoetryBean _bean : poetryBeans) {
-              _adapter.a(_stmt, _bean);
+              _adapter.bind(_stmt, _bean);
               // The affected-row count is ignored, so a bean whose id matches no row is skipped
               // without error.
-              _stmt.c.executeUpdateDelete();
+              _stmt.executeUpdateDelete();
             }
           } finally {
             // In finally so the statement is handed back even when a bean fails.
-            _adapter.a(_stmt);
+            _adapter.release(_stmt);
           }
-          __db.g();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.d();
+          __db.endTransaction();
         }
       }
     });
@@ -167,11 +179,11 @@ public final class PoetryDaoImpl implements PoetryDao {
   @Override
   public Single<List<String>> findAllAuthors() {
     // DISTINCT drops duplicate names; with no ORDER BY, the order is whatever SQLite returns.
-    final k _statement = k.a("SELECT DISTINCT author FROM poetry", 0);
-    return l.a(new Callable<List<String>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT author FROM poetry", 0);
+    return Single.fromCallable(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // getCount only sizes the list; an empty table gives an empty list.
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -188,7 +200,7 @@ public final class PoetryDaoImpl implements PoetryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -197,21 +209,21 @@ public final class PoetryDaoImpl implements PoetryDao {
   public Single<List<PoetryBean>> findPage(int limit, int offset) {
     // With no ORDER BY, pages follow SQLite's scan order. For example, limit 20 offset 40 returns
     // rows 41 to 60 of that order, and a negative limit returns every row after the offset.
-    final k _statement = k.a("SELECT * FROM poetry LIMIT ? OFFSET ? ", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM poetry LIMIT ? OFFSET ? ", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
-    return l.a(new Callable<List<PoetryBean>>() {
+    return Single.fromCallable(new Callable<List<PoetryBean>>() {
       @Override
       public List<PoetryBean> call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = q.a(_cursor, "id");
-          final int _cursorIndexOfParagraphs = q.a(_cursor, "paragraphs");
-          final int _cursorIndexOfAuthor = q.a(_cursor, "author");
-          final int _cursorIndexOfRhythmic = q.a(_cursor, "rhythmic");
-          final int _cursorIndexOfIsCollect = q.a(_cursor, "isCollect");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParagraphs = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphs");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfRhythmic = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythmic");
+          final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
           final List<PoetryBean> _result = new ArrayList<PoetryBean>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PoetryBean _item;
@@ -248,7 +260,7 @@ public final class PoetryDaoImpl implements PoetryDao {
       public void finalize() {
         // Released only when this source is collected, because every run reuses the same bound
         // statement.
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -256,23 +268,23 @@ public final class PoetryDaoImpl implements PoetryDao {
   @Override
   public Single<List<PoetryBean>> findByRhythmic(String rhythmic) {
     // Exact, case-sensitive match; a null rhythmic binds NULL and never matches.
-    final k _statement = k.a("SELECT * FROM poetry where rhythmic = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM poetry where rhythmic = ?", 1);
     int _argIndex = 1;
     if (rhythmic == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, rhythmic);
     }
-    return l.a(new Callable<List<PoetryBean>>() {
+    return Single.fromCallable(new Callable<List<PoetryBean>>() {
       @Override
       public List<PoetryBean> call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = q.a(_cursor, "id");
-          final int _cursorIndexOfParagraphs = q.a(_cursor, "paragraphs");
-          final int _cursorIndexOfAuthor = q.a(_cursor, "author");
-          final int _cursorIndexOfRhythmic = q.a(_cursor, "rhythmic");
-          final int _cursorIndexOfIsCollect = q.a(_cursor, "isCollect");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParagraphs = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphs");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfRhythmic = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythmic");
+          final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
           final List<PoetryBean> _result = new ArrayList<PoetryBean>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PoetryBean _item;
@@ -305,7 +317,7 @@ public final class PoetryDaoImpl implements PoetryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -316,7 +328,7 @@ public final class PoetryDaoImpl implements PoetryDao {
     // also matches "Moonlight", since LIKE ignores ASCII case. A % or _ in the keyword acts as a
     // wildcard, and a null keyword matches nothing. paragraphs is searched in its stored converted
     // text.
-    final k _statement = k.a("SELECT * FROM poetry WHERE rhythmic LIKE '%'|| ? ||'%' OR author LIKE '%'|| ? ||'%' OR paragraphs LIKE '%'|| ? ||'%' LIMIT ? OFFSET ? ", 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM poetry WHERE rhythmic LIKE '%'|| ? ||'%' OR author LIKE '%'|| ? ||'%' OR paragraphs LIKE '%'|| ? ||'%' LIMIT ? OFFSET ? ", 5);
     int _argIndex = 1;
     if (keyword == null) {
       _statement.bindNull(_argIndex);
@@ -340,16 +352,16 @@ public final class PoetryDaoImpl implements PoetryDao {
     _statement.bindLong(_argIndex, limit);
     _argIndex = 5;
     _statement.bindLong(_argIndex, offset);
-    return l.a(new Callable<List<PoetryBean>>() {
+    return Single.fromCallable(new Callable<List<PoetryBean>>() {
       @Override
       public List<PoetryBean> call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = q.a(_cursor, "id");
-          final int _cursorIndexOfParagraphs = q.a(_cursor, "paragraphs");
-          final int _cursorIndexOfAuthor = q.a(_cursor, "author");
-          final int _cursorIndexOfRhythmic = q.a(_cursor, "rhythmic");
-          final int _cursorIndexOfIsCollect = q.a(_cursor, "isCollect");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParagraphs = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphs");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfRhythmic = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythmic");
+          final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
           final List<PoetryBean> _result = new ArrayList<PoetryBean>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PoetryBean _item;
@@ -382,7 +394,7 @@ public final class PoetryDaoImpl implements PoetryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -390,11 +402,11 @@ public final class PoetryDaoImpl implements PoetryDao {
   @Override
   public Single<List<String>> findAllRhythmics() {
     // DISTINCT drops duplicate values; with no ORDER BY, the order is whatever SQLite returns.
-    final k _statement = k.a("SELECT DISTINCT rhythmic FROM poetry", 0);
-    return l.a(new Callable<List<String>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT rhythmic FROM poetry", 0);
+    return Single.fromCallable(new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -410,7 +422,7 @@ public final class PoetryDaoImpl implements PoetryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -418,23 +430,23 @@ public final class PoetryDaoImpl implements PoetryDao {
   @Override
   public Single<List<PoetryBean>> findByAuthor(String author) {
     // Exact, case-sensitive match; a null author binds NULL and never matches.
-    final k _statement = k.a("SELECT * FROM poetry where author = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM poetry where author = ?", 1);
     int _argIndex = 1;
     if (author == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, author);
     }
-    return l.a(new Callable<List<PoetryBean>>() {
+    return Single.fromCallable(new Callable<List<PoetryBean>>() {
       @Override
       public List<PoetryBean> call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = q.a(_cursor, "id");
-          final int _cursorIndexOfParagraphs = q.a(_cursor, "paragraphs");
-          final int _cursorIndexOfAuthor = q.a(_cursor, "author");
-          final int _cursorIndexOfRhythmic = q.a(_cursor, "rhythmic");
-          final int _cursorIndexOfIsCollect = q.a(_cursor, "isCollect");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParagraphs = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphs");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfRhythmic = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythmic");
+          final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
           final List<PoetryBean> _result = new ArrayList<PoetryBean>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PoetryBean _item;
@@ -467,7 +479,7 @@ public final class PoetryDaoImpl implements PoetryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -475,17 +487,17 @@ public final class PoetryDaoImpl implements PoetryDao {
   @Override
   public Single<List<PoetryBean>> findCollected() {
     // Relies on inserts and updates writing true as exactly 1.
-    final k _statement = k.a("SELECT * FROM poetry where isCollect = 1", 0);
-    return l.a(new Callable<List<PoetryBean>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM poetry where isCollect = 1", 0);
+    return Single.fromCallable(new Callable<List<PoetryBean>>() {
       @Override
       public List<PoetryBean> call() throws Exception {
-        final Cursor _cursor = g.p.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = q.a(_cursor, "id");
-          final int _cursorIndexOfParagraphs = q.a(_cursor, "paragraphs");
-          final int _cursorIndexOfAuthor = q.a(_cursor, "author");
-          final int _cursorIndexOfRhythmic = q.a(_cursor, "rhythmic");
-          final int _cursorIndexOfIsCollect = q.a(_cursor, "isCollect");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParagraphs = CursorUtil.getColumnIndexOrThrow(_cursor, "paragraphs");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfRhythmic = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythmic");
+          final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
           final List<PoetryBean> _result = new ArrayList<PoetryBean>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PoetryBean _item;
@@ -518,7 +530,7 @@ public final class PoetryDaoImpl implements PoetryDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -15,7 +15,7 @@ import app.poetry.database.AuthorDao;
 import app.poetry.database.PoetryDao;
 import app.poetry.main.util.ParameterizedTypeImpl;
 
-import a.e.b.j_2;
+import com.google.gson.Gson;
 
 import android.app.Application;
 import android.os.Handler;
@@ -24,14 +24,21 @@ import com.lordara.poetry.bean.AuthorBean;
 import com.lordara.poetry.bean.PoetryBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h.a.m.a.a_2;
-
 import io.reactivex.Completable;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
-import i.c;
-import i.l.c.g_2;
-import i.l.c.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -45,22 +52,22 @@ public final class App extends Application {
         /**
          * 偏好设置委托属性的引用.
          */
-        public static final i.n.h_2[] $$delegatedProperties;
+        public static final KProperty[] $$delegatedProperties;
 
         static {
             // Index 0 backs insert_data and index 1 backs insert_author_data; the flag reads in
             // onCreate depend on this order.
-            i.n.h_2[] properties = new i.n.h_2[2];
-            i.l.c.j_2 hasInsertData = new i.l.c.j_2(m.a(Companion.class), "hasInsertData", "getHasInsertData()Z");
-            m.a(hasInsertData);
+            KProperty[] properties = new KProperty[2];
+            PropertyReference1Impl hasInsertData = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "hasInsertData", "getHasInsertData()Z");
+            Reflection.property1(hasInsertData);
             properties[0] = hasInsertData;
-            i.l.c.j_2 hasInsertAuthorData = new i.l.c.j_2(m.a(Companion.class), "hasInsertAuthorData", "getHasInsertAuthorData()Z");
-            m.a(hasInsertAuthorData);
+            PropertyReference1Impl hasInsertAuthorData = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "hasInsertAuthorData", "getHasInsertAuthorData()Z");
+            Reflection.property1(hasInsertAuthorData);
             properties[1] = hasInsertAuthorData;
             $$delegatedProperties = properties;
         }
 
-        public Companion(i.l.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -72,7 +79,7 @@ public final class App extends Application {
         public final Application getInstance() {
             Application instance = App.instance;
             if (instance == null) {
-                g_2.b("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             return instance;
@@ -81,7 +88,7 @@ public final class App extends Application {
         public final Handler getHandler() {
             Handler handler = App.handler;
             if (handler == null) {
-                g_2.b("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
             return handler;
@@ -108,14 +115,14 @@ public final class App extends Application {
     /**
      * DAO delegates below both read their DAO from this database delegate.
      */
-    public static final c database$delegate =
-            a_2.a(DatabaseInitializer.INSTANCE);
+    public static final Lazy database$delegate =
+            LazyKt.lazy(DatabaseInitializer.INSTANCE);
 
-    public static final c daoLazy$delegate =
-            a_2.a(DaoInitializer.INSTANCE);
+    public static final Lazy daoLazy$delegate =
+            LazyKt.lazy(DaoInitializer.INSTANCE);
 
-    public static final c repositoryLazy$delegate =
-            a_2.a(RepositoryInitializer.INSTANCE);
+    public static final Lazy repositoryLazy$delegate =
+            LazyKt.lazy(RepositoryInitializer.INSTANCE);
 
     /**
      * 记录是否插入过作者数据.
@@ -150,40 +157,40 @@ public final class App extends Application {
                 if (array != null) {
                     List<String> assetNames = new ArrayList<>();
                     for (String name : array) {
-                        g_2.a(name, "it");
-                        if (a_2.a(name, "ci", false, 2)) {
+                        Intrinsics.checkNotNullExpressionValue(name, "it");
+                        if (StringsKt.startsWith(name, "ci", false)) {
                             assetNames.add(name);
                         }
                     }
                     int index = 0;
                     for (String item : assetNames) {
                         if (index < 0) {
-                            i.j.c.a();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         InputStream instance = getAssets().open(item);
-                        g_2.a(instance, "assets.open(item)");
+                        Intrinsics.checkNotNullExpressionValue(instance, "assets.open(item)");
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         Throwable emitter = null;
                         // The stream is closed in finally whether or not the copy succeeds; a copy
                         // failure is kept and rethrown.
                         try {
-                            a_2.a(instance, baos, 0, 2);
+                            ByteStreamsKt.copyTo(instance, baos, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         } catch (Throwable tmp) {
                             emitter = tmp;
                             throw tmp;
                         } finally {
-                            a_2.a(instance, emitter);
+                            CloseableKt.closeFinally(instance, emitter);
                         }
                         index++;
                         // Decodes with the platform default charset.
                         String element = baos.toString();
-                        g_2.a(element, "baos.toString()");
+                        Intrinsics.checkNotNullExpressionValue(element, "baos.toString()");
                         // Each file holds a JSON array of PoetryBean; all files are merged into
                         // one list for a single insert.
-                        Object data = new j_2().a(element,
+                        Object data = new Gson().fromJson(element,
                                 new ParameterizedTypeImpl(PoetryBean.class));
-                        g_2.a(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
+                        Intrinsics.checkNotNullExpressionValue(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
                         list.addAll((List<PoetryBean>) data);
                     }
                 }
@@ -196,8 +203,8 @@ public final class App extends Application {
                     throw null;
                 }
                 // Both callbacks must be non-null before subscribing.
-                h.a.q.b.b.a(onError, "onError is null");
-                h.a.q.b.b.a(onComplete, "onComplete is null");
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(onComplete, "onComplete is null");
                 insert.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
 
@@ -209,22 +216,22 @@ public final class App extends Application {
                 // Author data comes from this single fixed asset file; a missing file throws and
                 // aborts onCreate.
                 InputStream instance = getAssets().open("author.song.json");
-                g_2.a(instance, "assets.open(\"author.song.json\")");
+                Intrinsics.checkNotNullExpressionValue(instance, "assets.open(\"author.song.json\")");
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 Throwable emitter = null;
                 try {
-                    a_2.a(instance, baos, 0, 2);
+                    ByteStreamsKt.copyTo(instance, baos, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 } catch (Throwable tmp) {
                     emitter = tmp;
                     throw tmp;
                 } finally {
-                    a_2.a(instance, emitter);
+                    CloseableKt.closeFinally(instance, emitter);
                 }
                 String element = baos.toString();
-                g_2.a(element, "baos.toString()");
-                Object data = new j_2().a(element,
+                Intrinsics.checkNotNullExpressionValue(element, "baos.toString()");
+                Object data = new Gson().fromJson(element,
                         new ParameterizedTypeImpl(AuthorBean.class));
-                g_2.a(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
+                Intrinsics.checkNotNullExpressionValue(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
                 list.addAll((List<AuthorBean>) data);
                 if (companion == null) {
                     throw null;
@@ -237,8 +244,8 @@ public final class App extends Application {
                 if (insert == null) {
                     throw null;
                 }
-                h.a.q.b.b.a(onError, "onError is null");
-                h.a.q.b.b.a(onComplete, "onComplete is null");
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(onComplete, "onComplete is null");
                 insert.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
         } catch (Throwable thrown) {

@@ -4,10 +4,10 @@ import app.poetry.database.PoetryDao;
 
 import com.lordara.poetry.database.AppDataBase;
 
-import i.l.b.a_2;
-import i.l.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DaoInitializer extends h_2 implements a_2<PoetryDao> {
+public final class DaoInitializer extends Lambda<PoetryDao> implements Function0<PoetryDao> {
 
     public static final DaoInitializer INSTANCE = new DaoInitializer();
 

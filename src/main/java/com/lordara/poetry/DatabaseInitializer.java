@@ -10,14 +10,13 @@ import com.lordara.poetry.database.AppDataBase;
 import com.lordara.poetry.database.AppDataBase_Impl;
 
 import androidx.room.DatabaseConfiguration;
-import g.p.i_2;
 import androidx.room.RoomDatabase;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.core.app.ActivityManagerCompat;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import i.l.b.a_2;
-import i.l.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -26,7 +25,7 @@ import java.util.concurrent.Executor;
  * Builds the Room database "poetry.db" by hand; runs when database$delegate first asks for a
  * value.
  */
-public final class DatabaseInitializer extends h_2 implements a_2<AppDataBase> {
+public final class DatabaseInitializer extends Lambda<AppDataBase> implements Function0<AppDataBase> {
 
     public static final DatabaseInitializer INSTANCE = new DatabaseInitializer();
 
@@ -87,7 +86,7 @@ public final class DatabaseInitializer extends h_2 implements a_2<AppDataBase> {
             throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                     .append(AppDataBase.class.getCanonicalName()).toString());
         }
-        i_2 database = (i_2) object;
+        RoomDatabase database = (RoomDatabase) object;
         if (database == null) {
             throw null;
         }

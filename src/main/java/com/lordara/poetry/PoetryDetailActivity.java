@@ -16,7 +16,7 @@ import com.scmp.lzhs.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i.l.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,19 +29,19 @@ public final class PoetryDetailActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_poetry_detail);
         // start() always writes both extras; a launch without "list" reaches this null check.
         ArrayList<PoetryBean> arrayList = this.getIntent().getParcelableArrayListExtra("list");
-        g_2.a(arrayList, "intent.getParcelableArrayListExtra(\"list\")");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "intent.getParcelableArrayListExtra(\"list\")");
         this.poetries = arrayList;
         // Defaults to the first page when no position is given.
         this.position = this.getIntent().getIntExtra("position", 0);
         ViewPager2 pager = (ViewPager2) this.findViewCached(R.id.view_pager2);
-        g_2.a(pager, "view_pager2");
+        Intrinsics.checkNotNullExpressionValue(pager, "view_pager2");
 
         FragmentStateAdapter adapter = new FragmentStateAdapter((AppCompatActivity) this) {
             @Override
             public int getItemCount() {
                 ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;
                 if (arraylist == null) {
-                    g_2.b("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
                 // Page count equals the list size; an empty list shows no pages.
@@ -52,13 +52,13 @@ public final class PoetryDetailActivity extends AppCompatActivity {
             public Fragment createFragment(int i) {
                 ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;
                 if (arraylist == null) {
-                    g_2.b("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
                 // i ranges over 0 to size - 1; each call builds a new fragment with the bean under
                 // "bean".
                 PoetryBean e = arraylist.get(i);
-                g_2.a(e, "list[position]");
+                Intrinsics.checkNotNullExpressionValue(e, "list[position]");
                 Fragment fragment = new PoetryDetailFragment(null);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bean", e);
@@ -99,11 +99,11 @@ public final class PoetryDetailActivity extends AppCompatActivity {
     public static final void start(Context context, ArrayList<PoetryBean> arrayList,
             int i) {
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (arrayList == null) {
-            g_2.a("list");
+            Intrinsics.checkNotNullParameter(arrayList, "list");
             throw null;
         }
         Intent intent = new Intent(context, PoetryDetailActivity.class);

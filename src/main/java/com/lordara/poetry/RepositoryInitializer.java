@@ -4,10 +4,10 @@ import app.poetry.database.AuthorDao;
 
 import com.lordara.poetry.database.AppDataBase;
 
-import i.l.b.a_2;
-import i.l.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RepositoryInitializer extends h_2 implements a_2<AuthorDao> {
+public final class RepositoryInitializer extends Lambda<AuthorDao> implements Function0<AuthorDao> {
 
     public static final RepositoryInitializer INSTANCE = new RepositoryInitializer();
 

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordara.poetry.bean.Event
 import com.lordara.poetry.bean.PoetryBean
 import com.scmp.lzhs.R
-import g.b.k.q
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout

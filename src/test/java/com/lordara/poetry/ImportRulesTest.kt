@@ -4,6 +4,7 @@ import app.home.DisableFlag0Consumer
 import app.home.DisableFlag1Consumer
 import app.home.EnableFlag0Runnable
 import app.home.EnableFlag1Runnable
+import androidx.room.EmptyResultSetException
 import com.lordara.poetry.bean.ListConvert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +43,7 @@ class ImportRulesTest {
     fun findingAnUnknownAuthorFailsInsteadOfEmittingNull() {
         waitUntil("import") { flags() == listOf(true, true) }
         val error = authorDao.findByName("无名氏").subscribeOn(io.reactivex.schedulers.Schedulers.io()).materialize().blockingGet().error
-        assertTrue(error.toString(), error is g.p.b)
+        assertTrue(error.toString(), error is EmptyResultSetException)
         assertEquals("李明", authorDao.findByName("李明").onIo().name)
     }
 }

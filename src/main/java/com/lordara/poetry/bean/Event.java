@@ -1,6 +1,6 @@
 package com.lordara.poetry.bean;
 
-import i.l.c.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable message of an int code and an optional payload; data may be null.
@@ -15,7 +15,7 @@ public final class Event {
     }
 
     // Default-argument constructor: bit 2 of the mask leaves data as null.
-    public Event(int code, Object data, int mask, e marker) {
+    public Event(int code, Object data, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 of the mask is read, and the marker is never used.
         this(code, (mask & 2) != 0 ? null : data);
     }

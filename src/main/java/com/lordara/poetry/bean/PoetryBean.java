@@ -3,8 +3,8 @@ package com.lordara.poetry.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.l.c.e;
-import i.l.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class PoetryBean implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                g_2.a("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // Reads fields in the exact order writeToParcel writes them: id flag, id, paragraphs,
@@ -79,7 +79,7 @@ public final class PoetryBean implements Parcelable {
         if (author != null) {
             this.author = author;
         } else {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(author, "<set-?>");
             throw null;
         }
     }
@@ -100,7 +100,7 @@ public final class PoetryBean implements Parcelable {
         if (rhythmic != null) {
             this.rhythmic = rhythmic;
         } else {
-            g_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(rhythmic, "<set-?>");
             throw null;
         }
     }
@@ -108,7 +108,7 @@ public final class PoetryBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            g_2.a("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         Long id = this.id;
@@ -132,11 +132,11 @@ public final class PoetryBean implements Parcelable {
      */
     public PoetryBean(Long id, List<String> paragraphs, String author, String rhythmic, boolean isCollect) {
         if (author == null) {
-            g_2.a("author");
+            Intrinsics.checkNotNullParameter(author, "author");
             throw null;
         }
         if (rhythmic == null) {
-            g_2.a("rhythmic");
+            Intrinsics.checkNotNullParameter(rhythmic, "rhythmic");
             throw null;
         }
         this.id = id;
@@ -147,7 +147,7 @@ public final class PoetryBean implements Parcelable {
     }
 
     // Default-argument constructor: each set bit of the mask selects the default for that parameter.
-    public PoetryBean(Long id, List paragraphs, String author, String rhythmic, boolean isCollect, int mask, e marker) {
+    public PoetryBean(Long id, List paragraphs, String author, String rhythmic, boolean isCollect, int mask, DefaultConstructorMarker marker) {
         // Example: mask 12 sets bits 4 and 8, so id, paragraphs and isCollect pass through while
         // author and rhythmic become empty strings.
         this((mask & 1) != 0 ? null : id, (mask & 2) == 0 ? paragraphs : null, (mask & 4) != 0 ? "" : author, (mask & 8) != 0 ? "" : rhythmic, (mask & 16) != 0 ? false : isCollect);

@@ -8,10 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.scmp.lzhs.R;
 
-import h.a.m.a.a_2;
-
-import i.j.c;
-import i.l.c.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,7 @@ public final class TabBean {
         public Companion() {
         }
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,22 +50,22 @@ public final class TabBean {
         Companion = companion;
         // selectIcon, unSelectIcon and text are parallel lists in the order home, collect,
         // setting. MAIN_FRAGMENTS uses the same order, so a tab's index matches its fragment.
-        List<Integer> selectList = c.a(new Integer[]{Integer.valueOf(R.mipmap.ic_home_selected), Integer.valueOf(R.mipmap.ic_collect_selected), Integer.valueOf(R.mipmap.ic_setting_selected)});
+        List<Integer> selectList = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.mipmap.ic_home_selected), Integer.valueOf(R.mipmap.ic_collect_selected), Integer.valueOf(R.mipmap.ic_setting_selected)});
         selectIcon = selectList;
-        List<Integer> unSelectList = c.a(new Integer[]{Integer.valueOf(R.mipmap.ic_home_unselected), Integer.valueOf(R.mipmap.ic_collect_unselected), Integer.valueOf(R.mipmap.ic_setting_unselected)});
+        List<Integer> unSelectList = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.mipmap.ic_home_unselected), Integer.valueOf(R.mipmap.ic_collect_unselected), Integer.valueOf(R.mipmap.ic_setting_unselected)});
         unSelectIcon = unSelectList;
-        List<Integer> textList = c.a(new Integer[]{Integer.valueOf(R.string.tab_name_home), Integer.valueOf(R.string.tab_name_collect), Integer.valueOf(R.string.tab_name_setting)});
+        List<Integer> textList = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.string.tab_name_home), Integer.valueOf(R.string.tab_name_collect), Integer.valueOf(R.string.tab_name_setting)});
         text = textList;
         // Pairs the lists by index into TabBean entries. unSelectList and textList must be at
         // least as long as selectList, or get() throws IndexOutOfBoundsException.
         Iterable iterable = selectList;
-        ArrayList arrayList = new ArrayList(a_2.a(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object obj : iterable) {
             int next = index + 1;
             // index goes negative only after int overflow, and that case reaches throw null.
             if (index < 0) {
-                c.a();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayList.add(new TabBean(((Number) obj).intValue(), unSelectList.get(index).intValue(), textList.get(index).intValue()));
@@ -75,7 +73,7 @@ public final class TabBean {
         }
         MAIN = arrayList;
         // The fragments are created once when the class loads and are shared by every caller.
-        MAIN_FRAGMENTS = c.a(new Fragment[]{new HomeFragment(), new CollectFragment(), new SettingFragment()});
+        MAIN_FRAGMENTS = CollectionsKt.listOf(new Fragment[]{new HomeFragment(), new CollectFragment(), new SettingFragment()});
     }
 
     public TabBean(int selectedIcon, int unSelectIconRes, int textRes) {

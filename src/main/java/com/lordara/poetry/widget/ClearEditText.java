@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.scmp.lzhs.R;
 
-import g.b.k.q;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
