@@ -34,7 +34,7 @@ class CollectFragment : BaseFragment() {
     private var disposable: Disposable? = null
 
     /**
-     * Code 1 carries a bean whose isCollect was toggled and saved; CollectEventRunnable posts it.
+     * Code 1 carries a bean whose isCollect was toggled and saved; CollectEventAction posts it.
      */
     override fun onEvent(event: Event) {
         super.onEvent(event)
@@ -93,12 +93,12 @@ class CollectFragment : BaseFragment() {
                 item.isCollect = !item.isCollect
                 App.companion.dao.update(item)
                     .compose(ToggleMapper)
-                    .subscribe(CollectEventRunnable(item))
+                    .subscribe(CollectEventAction(item))
             }
 
         }
 
-        class CollectEventRunnable(private val bean: PoetryBean) : Action {
+        class CollectEventAction(private val bean: PoetryBean) : Action {
             override fun run() {
                 // Code 1 is the value onEvent checks for.
                 val event = Event(1, bean)

@@ -36,15 +36,15 @@ class HomeFragment : BaseFragment() {
         // Code 1 is the collect-state event; its data is a PoetryBean, as posted by
         // CollectClickListener.
         if (event.code == 1) {
-            val temp = event.data as PoetryBean
+            val poetry = event.data as PoetryBean
             val index = poetryAdapter.data.indexOfFirst {
-                it.id == temp.id
+                it.id == poetry.id
             }
             // The changed poem may not be in the loaded list
             if (index == -1) return
             // Match by id and copy only the flag, since the posted bean need not be the same
             // object as the list item.
-            poetryAdapter.data[index].isCollect = temp.isCollect
+            poetryAdapter.data[index].isCollect = poetry.isCollect
             poetryAdapter.notifyItemChanged(index)
         }
     }

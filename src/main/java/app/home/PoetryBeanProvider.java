@@ -22,15 +22,15 @@ public final class PoetryBeanProvider extends Lambda<PoetryBean> implements Func
     @Override
     public final PoetryBean invoke() {
         PoetryBean poetryBean;
-        Bundle g_4 = this.fragment.getArguments();
-        if (g_4 != null) {
-            poetryBean = (PoetryBean)g_4.getParcelable("bean");
+        Bundle arguments = this.fragment.getArguments();
+        if (arguments != null) {
+            poetryBean = (PoetryBean)arguments.getParcelable("bean");
             if (poetryBean != null) {
                 return poetryBean;
             }
         }
         // no "bean" argument: fall back to an empty poem
-        PoetryBean poetryBean2 = new PoetryBean(null, null, null, null, false, 31, null);
-        return poetryBean2;
+        PoetryBean emptyPoetry = new PoetryBean(null, null, null, null, false, 31, null);
+        return emptyPoetry;
     }
 }

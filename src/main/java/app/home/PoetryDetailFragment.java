@@ -112,11 +112,11 @@ public final class PoetryDetailFragment extends Fragment {
         if (App.companion == null) {
             throw null;
         }
-        Lazy repositoryLazy = App.repositoryLazy$delegate;
+        Lazy authorDaoLazy = App.authorDao$delegate;
         App.Companion companion = App.companion;
         // The subscription is kept so onDestroy can dispose it. Results arrive through
         // SubscribeOnTransformer's schedulers.
-        subscription = ((AuthorDao)repositoryLazy.getValue()).findByName(getPoetry().getAuthor()).compose(SubscribeOnTransformer.INSTANCE).subscribe(new Consumer() {
+        subscription = ((AuthorDao)authorDaoLazy.getValue()).findByName(getPoetry().getAuthor()).compose(SubscribeOnTransformer.INSTANCE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 AuthorBean author = (AuthorBean) o;

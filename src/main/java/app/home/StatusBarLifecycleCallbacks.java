@@ -21,12 +21,12 @@ public final class StatusBarLifecycleCallbacks extends BaseActivityCallbacks {
             Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
-        int color2 = ExtensionsKt.color(this.app, R.color.primary);
+        int color = ExtensionsKt.color(this.app, R.color.primary);
         // draw the status bar background ourselves instead of a translucent one
         activity.getWindow().addFlags(Integer.MIN_VALUE);
         // Both flag changes must come before setStatusBarColor, or the color may not show.
         activity.getWindow().clearFlags(67108864);
-        activity.getWindow().setStatusBarColor(ExtensionsKt.statusBarColor(color2, 0));
+        activity.getWindow().setStatusBarColor(ExtensionsKt.statusBarColor(color, 0));
     }
 
     @Override // app.prefs.BaseActivityCallbacks

@@ -1,10 +1,10 @@
 package com.lordara.poetry;
 
 import app.prefs.PreferenceDelegate;
-import app.home.DisableFlag0Consumer;
-import app.home.DisableFlag1Consumer;
-import app.home.EnableFlag0Runnable;
-import app.home.EnableFlag1Runnable;
+import app.home.ClearInsertDataFlagConsumer;
+import app.home.ClearInsertAuthorDataFlagConsumer;
+import app.home.SetInsertDataFlagAction;
+import app.home.SetInsertAuthorDataFlagAction;
 import app.home.LayoutConfigurer;
 import app.home.LoadingViewFactory;
 import app.home.ObservableMapper;
@@ -95,7 +95,7 @@ public final class App extends Application {
         }
 
         public final PoetryDao getDao() {
-            return (PoetryDao) daoLazy$delegate.getValue();
+            return (PoetryDao) dao$delegate.getValue();
         }
 
     }
@@ -118,11 +118,11 @@ public final class App extends Application {
     public static final Lazy database$delegate =
             LazyKt.lazy(DatabaseInitializer.INSTANCE);
 
-    public static final Lazy daoLazy$delegate =
+    public static final Lazy dao$delegate =
             LazyKt.lazy(DaoInitializer.INSTANCE);
 
-    public static final Lazy repositoryLazy$delegate =
-            LazyKt.lazy(RepositoryInitializer.INSTANCE);
+    public static final Lazy authorDao$delegate =
+            LazyKt.lazy(AuthorDaoInitializer.INSTANCE);
 
     /**
      * 记录是否插入过作者数据.
@@ -168,27 +168,27 @@ public final class App extends Application {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        InputStream instance = getAssets().open(item);
-                        Intrinsics.checkNotNullExpressionValue(instance, "assets.open(item)");
+                        InputStream input = getAssets().open(item);
+                        Intrinsics.checkNotNullExpressionValue(input, "assets.open(item)");
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                        Throwable emitter = null;
+                        Throwable failure = null;
                         // The stream is closed in finally whether or not the copy succeeds; a copy
                         // failure is kept and rethrown.
                         try {
-                            ByteStreamsKt.copyTo(instance, baos, ConstantsKt.DEFAULT_BUFFER_SIZE);
-                        } catch (Throwable tmp) {
-                            emitter = tmp;
-                            throw tmp;
+                            ByteStreamsKt.copyTo(input, baos, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                        } catch (Throwable e) {
+                            failure = e;
+                            throw e;
                         } finally {
-                            CloseableKt.closeFinally(instance, emitter);
+                            CloseableKt.closeFinally(input, failure);
                         }
                         index++;
                         // Decodes with the platform default charset.
-                        String element = baos.toString();
-                        Intrinsics.checkNotNullExpressionValue(element, "baos.toString()");
+                        String json = baos.toString();
+                        Intrinsics.checkNotNullExpressionValue(json, "baos.toString()");
                         // Each file holds a JSON array of PoetryBean; all files are merged into
                         // one list for a single insert.
-                        Object data = new Gson().fromJson(element,
+                        Object data = new Gson().fromJson(json,
                                 new ParameterizedTypeImpl(PoetryBean.class));
                         Intrinsics.checkNotNullExpressionValue(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
                         list.addAll((List<PoetryBean>) data);
@@ -197,8 +197,8 @@ public final class App extends Application {
                 // Nothing is written until the subscription below; the two callbacks receive the
                 // outcome.
                 Completable insert = companion.getDao().insert(list).compose(SingleMapper.INSTANCE);
-                EnableFlag0Runnable onComplete = EnableFlag0Runnable.INSTANCE;
-                DisableFlag0Consumer onError = DisableFlag0Consumer.INSTANCE;
+                SetInsertDataFlagAction onComplete = SetInsertDataFlagAction.INSTANCE;
+                ClearInsertDataFlagConsumer onError = ClearInsertDataFlagConsumer.INSTANCE;
                 if (insert == null) {
                     throw null;
                 }
@@ -215,32 +215,32 @@ public final class App extends Application {
                 List<AuthorBean> list = new ArrayList<>();
                 // Author data comes from this single fixed asset file; a missing file throws and
                 // aborts onCreate.
-                InputStream instance = getAssets().open("author.song.json");
-                Intrinsics.checkNotNullExpressionValue(instance, "assets.open(\"author.song.json\")");
+                InputStream input = getAssets().open("author.song.json");
+                Intrinsics.checkNotNullExpressionValue(input, "assets.open(\"author.song.json\")");
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                Throwable emitter = null;
+                Throwable failure = null;
                 try {
-                    ByteStreamsKt.copyTo(instance, baos, ConstantsKt.DEFAULT_BUFFER_SIZE);
-                } catch (Throwable tmp) {
-                    emitter = tmp;
-                    throw tmp;
+                    ByteStreamsKt.copyTo(input, baos, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                } catch (Throwable e) {
+                    failure = e;
+                    throw e;
                 } finally {
-                    CloseableKt.closeFinally(instance, emitter);
+                    CloseableKt.closeFinally(input, failure);
                 }
-                String element = baos.toString();
-                Intrinsics.checkNotNullExpressionValue(element, "baos.toString()");
-                Object data = new Gson().fromJson(element,
+                String json = baos.toString();
+                Intrinsics.checkNotNullExpressionValue(json, "baos.toString()");
+                Object data = new Gson().fromJson(json,
                         new ParameterizedTypeImpl(AuthorBean.class));
                 Intrinsics.checkNotNullExpressionValue(data, "Gson().fromJson(this, Pa…dTypeImpl(T::class.java))");
                 list.addAll((List<AuthorBean>) data);
                 if (companion == null) {
                     throw null;
                 }
-                // AuthorDao comes from repositoryLazy$delegate, not the poetry DAO.
-                Completable insert = ((AuthorDao) repositoryLazy$delegate.getValue()).insert(list)
+                // AuthorDao comes from authorDao$delegate, not the poetry DAO.
+                Completable insert = ((AuthorDao) authorDao$delegate.getValue()).insert(list)
                         .compose(ObservableMapper.INSTANCE);
-                EnableFlag1Runnable onComplete = EnableFlag1Runnable.INSTANCE;
-                DisableFlag1Consumer onError = DisableFlag1Consumer.INSTANCE;
+                SetInsertAuthorDataFlagAction onComplete = SetInsertAuthorDataFlagAction.INSTANCE;
+                ClearInsertAuthorDataFlagConsumer onError = ClearInsertAuthorDataFlagConsumer.INSTANCE;
                 if (insert == null) {
                     throw null;
                 }

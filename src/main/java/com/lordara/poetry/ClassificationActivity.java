@@ -20,15 +20,15 @@ public final class ClassificationActivity extends BaseActivity {
             return; // the fragment manager restores the fragment added before
         }
 
-        ClassificationFragment obj = new ClassificationFragment();
-        FragmentManager f = getSupportFragmentManager();
-        if (f == null) {
+        ClassificationFragment fragment = new ClassificationFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager == null) {
             throw null;
         } else {
-            FragmentTransaction transaction = f.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Adds the fragment into R.id.container, tagged with its simple class name; this runs
             // on a first onCreate only.
-            transaction.add(R.id.container, obj, obj.getClass().getSimpleName());
+            transaction.add(R.id.container, fragment, fragment.getClass().getSimpleName());
             transaction.commit();
         }
     }

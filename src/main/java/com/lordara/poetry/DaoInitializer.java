@@ -20,7 +20,7 @@ public final class DaoInitializer extends Lambda<PoetryDao> implements Function0
         if (App.companion == null) {
             throw null;
         }
-        // Reads database$delegate like RepositoryInitializer, so both DAOs come from that
+        // Reads database$delegate like AuthorDaoInitializer, so both DAOs come from that
         // delegate's value.
         return ((AppDataBase) App.database$delegate.getValue()).poetryDao();
     }

@@ -24,10 +24,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         //适配ViewPager2
-        val view_pager2 = findViewById<ViewPager2>(R.id.view_pager2)
+        val viewPager = findViewById<ViewPager2>(R.id.view_pager2)
         // Page count and order come from TabBean.MAIN_FRAGMENTS, while the tab callback reads
         // TabBean.MAIN by the same position. Both lists must keep the same length and order.
-        view_pager2.adapter = object :FragmentStateAdapter(this) {
+        viewPager.adapter = object :FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return TabBean.MAIN_FRAGMENTS.size
             }
@@ -40,22 +40,22 @@ class MainActivity : AppCompatActivity() {
 
         }
         //解决viewpager2左右滑动边缘蓝色效果
-        val recyclerView = view_pager2.getChildAt(0)
+        val recyclerView = viewPager.getChildAt(0)
         // This relies on the pager's inner scrolling view being its first child.
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
 
         //创建标签对应的customview的工厂类
         val configureTabCallback = TabLayoutMediator.TabConfigurationStrategy{tab, position -> //
             val context = this@MainActivity
-            val systemService = LayoutInflater.from(context)
+            val inflater = LayoutInflater.from(context)
 
             val contentView = window.decorView
             // The decor view is passed only so the root gets layout params. With attachToRoot
             // false, the view stays detached and is handed to the tab.
-            val inflate = systemService.inflate(R.layout.view_bottom_tab,contentView as ViewGroup,false)
+            val tabView = inflater.inflate(R.layout.view_bottom_tab,contentView as ViewGroup,false)
 
-            val icon = inflate.findViewById<ImageView>(R.id.icon)
-            val text = inflate.findViewById<TextView>(R.id.text)
+            val icon = tabView.findViewById<ImageView>(R.id.icon)
+            val text = tabView.findViewById<TextView>(R.id.text)
             val value = TabBean.MAIN[position]
 
             val stateListDrawable = StateListDrawable()
@@ -67,12 +67,12 @@ class MainActivity : AppCompatActivity() {
 
             icon.setImageDrawable(stateListDrawable)
             text.setText(value.text)
-            tab.customView = inflate
+            tab.customView = tabView
         }
 
-        val tab_layout = findViewById<TabLayout>(R.id.tab_layout)
-        val view_pager2_2 = findViewById<ViewPager2>(R.id.view_pager2)
-        val tabLayoutMediator = TabLayoutMediator(tab_layout,view_pager2_2,configureTabCallback)
+        val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
+        val pager = findViewById<ViewPager2>(R.id.view_pager2)
+        val tabLayoutMediator = TabLayoutMediator(tabLayout,pager,configureTabCallback)
         //attach标签和内容区域
         tabLayoutMediator.attach()
 

@@ -49,19 +49,19 @@ public final class PoetryDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public Fragment createFragment(int i) {
+            public Fragment createFragment(int position) {
                 ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;
                 if (arraylist == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
-                // i ranges over 0 to size - 1; each call builds a new fragment with the bean under
+                // position ranges over 0 to size - 1; each call builds a new fragment with the bean under
                 // "bean".
-                PoetryBean e = arraylist.get(i);
-                Intrinsics.checkNotNullExpressionValue(e, "list[position]");
+                PoetryBean poetry = arraylist.get(position);
+                Intrinsics.checkNotNullExpressionValue(poetry, "list[position]");
                 Fragment fragment = new PoetryDetailFragment(null);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("bean", e);
+                bundle.putParcelable("bean", poetry);
 
                 fragment.setArguments(bundle);
                 return fragment;
@@ -81,23 +81,23 @@ public final class PoetryDetailActivity extends AppCompatActivity {
     /**
      * A null lookup result is stored, reads back as missing, and is looked up again next time.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = viewCache.get(i);
+        View view = viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
 
     /**
-     * context and list must be non-null; i becomes the initial page.
+     * context and list must be non-null; position becomes the initial page.
      */
     public static final void start(Context context, ArrayList<PoetryBean> arrayList,
-            int i) {
+            int position) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
@@ -108,7 +108,7 @@ public final class PoetryDetailActivity extends AppCompatActivity {
         }
         Intent intent = new Intent(context, PoetryDetailActivity.class);
         intent.putParcelableArrayListExtra("list", arrayList);
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         context.startActivity(intent);
     }
 

@@ -137,8 +137,8 @@ class PoetryListActivity : BaseActivity() {
     }
 
     object PoetryListTransformer : SingleTransformer<List<PoetryBean>, List<PoetryBean>> {
-        override fun apply(h: Single<List<PoetryBean>>): SingleSource<List<PoetryBean>> {
-            return h.schedulerForMainThread()
+        override fun apply(upstream: Single<List<PoetryBean>>): SingleSource<List<PoetryBean>> {
+            return upstream.schedulerForMainThread()
         }
 
     }
@@ -170,8 +170,8 @@ class PoetryListActivity : BaseActivity() {
         }
 
         object PoetryCollectMapper : CompletableTransformer {
-            override fun apply(t: Completable): CompletableSource {
-                return t.applySchedulers()
+            override fun apply(upstream: Completable): CompletableSource {
+                return upstream.applySchedulers()
             }
 
         }
@@ -182,8 +182,8 @@ class PoetryListActivity : BaseActivity() {
          */
         class CollectCompleteAction(private val bean:PoetryBean) : Action {
             override fun run() {
-                val created =  Event(1, bean)
-                EventBus.getDefault().post(created)
+                val event = Event(1, bean)
+                EventBus.getDefault().post(event)
             }
         }
 

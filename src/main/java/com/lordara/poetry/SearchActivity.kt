@@ -75,35 +75,35 @@ class SearchActivity : BaseActivity() {
     fun performSearch() {
 
         val searchHelper = this.searchHelper
-        var charSequence = et_search.text.toString()
+        var keyword = et_search.text.toString()
 
         // Trim the blank
         var st = 0
         // This trims leading blanks by moving st forward, then trailing blanks by moving end back.
         // For "  李白 " (length 5), st stops at 2 and end drops from 4 to 3, giving "李白". Empty or
         // all-blank text leaves st = end + 1, so the result is "".
-        var end = charSequence.length - 1
+        var end = keyword.length - 1
         var isStart = false
-        var value : Char
-        var allBlank : Boolean
+        var char : Char
+        var isBlank : Boolean
         while (st <= end) {
-            value = charSequence[if (isStart) end else st]
+            char = keyword[if (isStart) end else st]
             // Check whether the char is blank
-            allBlank = (Character.isWhitespace(value) || Character.isSpaceChar(value))
+            isBlank = (Character.isWhitespace(char) || Character.isSpaceChar(char))
 
             if (!isStart) {
-                if (!allBlank) isStart = true // Leading blanks done, trim from the end
+                if (!isBlank) isStart = true // Leading blanks done, trim from the end
                 else st++
             } else {
-                if (allBlank) { // If the value is blank space, trim it
+                if (isBlank) { // If the char is blank space, trim it
                     end--
                 } else break // Discontinuous blank space, stop trimming
             }
         }
-        charSequence = charSequence.subSequence(st, end + 1).toString()
+        keyword = keyword.subSequence(st, end + 1).toString()
 
         // The keyword is set before refresh so the new query uses the trimmed text.
-        searchHelper.keyword = charSequence
+        searchHelper.keyword = keyword
 
         this.searchHelper.refresh()
 
@@ -134,7 +134,7 @@ class SearchActivity : BaseActivity() {
 
         // Returning true consumes only the search action. Any other action returns false and gets
         // the editor's default handling.
-        et_search.setOnEditorActionListener {  view, actionId, event ->
+        et_search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard(et_search)
 
@@ -148,13 +148,13 @@ class SearchActivity : BaseActivity() {
 
 
         refresh_layout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(i: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 performSearch()
             }
         })
 
         refresh_layout.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(i: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 searchHelper.loadMore();
             }
         })
@@ -187,15 +187,15 @@ class SearchActivity : BaseActivity() {
         }
 
         object SearchCollectMapper : CompletableTransformer {
-            override fun apply(t: Completable): CompletableSource {
-                return t.applySchedulers()
+            override fun apply(upstream: Completable): CompletableSource {
+                return upstream.applySchedulers()
             }
         }
 
         class SearchCollectAction(private val bean:PoetryBean) : Action {
             override fun run() {
-                val created =  Event(1, bean)
-                EventBus.getDefault().post(created)
+                val event = Event(1, bean)
+                EventBus.getDefault().post(event)
             }
         }
 

@@ -1,10 +1,10 @@
 package com.lordara.poetry
 
-import app.home.DisableFlag0Consumer
-import app.home.DisableFlag1Consumer
-import app.home.EnableFlag0Runnable
-import app.home.EnableFlag1Runnable
 import androidx.room.EmptyResultSetException
+import app.home.ClearInsertAuthorDataFlagConsumer
+import app.home.ClearInsertDataFlagConsumer
+import app.home.SetInsertAuthorDataFlagAction
+import app.home.SetInsertDataFlagAction
 import com.lordara.poetry.bean.ListConvert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +21,13 @@ class ImportRulesTest {
     @Test
     fun eachCallbackSetsOrClearsItsOwnFlag() {
         waitUntil("import") { flags() == listOf(true, true) }
-        DisableFlag0Consumer.INSTANCE.accept(RuntimeException())
+        ClearInsertDataFlagConsumer.INSTANCE.accept(RuntimeException())
         assertEquals(listOf(false, true), flags())
-        DisableFlag1Consumer.INSTANCE.accept(RuntimeException())
+        ClearInsertAuthorDataFlagConsumer.INSTANCE.accept(RuntimeException())
         assertEquals(listOf(false, false), flags())
-        EnableFlag1Runnable.INSTANCE.run()
+        SetInsertAuthorDataFlagAction.INSTANCE.run()
         assertEquals(listOf(false, true), flags())
-        EnableFlag0Runnable.INSTANCE.run()
+        SetInsertDataFlagAction.INSTANCE.run()
         assertEquals(listOf(true, true), flags())
     }
 

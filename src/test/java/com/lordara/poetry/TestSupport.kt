@@ -66,7 +66,7 @@ val database: AppDataBase
     get() = App.`database$delegate`.value as AppDataBase
 
 val authorDao: AuthorDao
-    get() = App.`repositoryLazy$delegate`.value as AuthorDao
+    get() = App.`authorDao$delegate`.value as AuthorDao
 
 fun rows(table: String): Int =
     database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
  * Declares the two DAOs; AppDataBase_Impl creates and caches them.
  */
 public abstract class AppDataBase extends RoomDatabase {
-    public abstract AuthorDao collectDao();
+    public abstract AuthorDao authorDao();
 
     public abstract PoetryDao poetryDao();
 }

@@ -18,24 +18,24 @@ public final class AppDataBase_Impl extends AppDataBase {
     /**
      * volatile so the unlocked first check sees a fully built DAO published by another thread.
      */
-    public volatile AuthorDao collectDaoImpl;
+    public volatile AuthorDao authorDaoImpl;
     public volatile PoetryDao poetryDaoImpl;
 
     @Override
-    public AuthorDao collectDao() {
-        AuthorDao collectDao;
-        if (this.collectDaoImpl != null) {
-            return this.collectDaoImpl;
+    public AuthorDao authorDao() {
+        AuthorDao authorDao;
+        if (this.authorDaoImpl != null) {
+            return this.authorDaoImpl;
         }
         // The second check inside the lock keeps concurrent first calls from each creating a DAO,
         // so one instance is cached.
         synchronized (this) {
-            if (this.collectDaoImpl == null) {
-                this.collectDaoImpl = new AuthorDaoImpl(this);
+            if (this.authorDaoImpl == null) {
+                this.authorDaoImpl = new AuthorDaoImpl(this);
             }
-            collectDao = this.collectDaoImpl;
+            authorDao = this.authorDaoImpl;
         }
-        return collectDao;
+        return authorDao;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         if (this.poetryDaoImpl != null) {
             return this.poetryDaoImpl;
         }
-        // Same double-checked pattern as collectDao.
+        // Same double-checked pattern as authorDao.
         synchronized (this) {
             if (this.poetryDaoImpl == null) {
                 this.poetryDaoImpl = new PoetryDaoImpl(this);

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Any value passed in clears the author-data flag. It uses the same slot 1 as the enabling
- * runnable.
+ * action.
  */
-public final class DisableFlag1Consumer<T> implements Consumer {
-    public static final DisableFlag1Consumer INSTANCE = new DisableFlag1Consumer<>();
+public final class ClearInsertAuthorDataFlagConsumer<T> implements Consumer {
+    public static final ClearInsertAuthorDataFlagConsumer INSTANCE = new ClearInsertAuthorDataFlagConsumer<>();
 
     @Override
     public void accept(Object error) {

@@ -8,8 +8,8 @@ import io.reactivex.functions.Action;
  * Sets the author-data flag to true. Slot 1 of delegatedProperties must stay paired with
  * insertAuthorDataFlag.
  */
-public final class EnableFlag1Runnable implements Action {
-    public static final EnableFlag1Runnable INSTANCE = new EnableFlag1Runnable();
+public final class SetInsertAuthorDataFlagAction implements Action {
+    public static final SetInsertAuthorDataFlagAction INSTANCE = new SetInsertAuthorDataFlagAction();
 
     @Override
     public final void run() {

@@ -7,8 +7,8 @@ import io.reactivex.functions.Action;
 /**
  * Sets the data flag to true. Slot 0 of delegatedProperties must stay paired with insertDataFlag.
  */
-public final class EnableFlag0Runnable implements Action {
-    public static final EnableFlag0Runnable INSTANCE = new EnableFlag0Runnable();
+public final class SetInsertDataFlagAction implements Action {
+    public static final SetInsertDataFlagAction INSTANCE = new SetInsertDataFlagAction();
 
     @Override
     public final void run() {

@@ -7,11 +7,11 @@ import com.lordara.poetry.database.AppDataBase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RepositoryInitializer extends Lambda<AuthorDao> implements Function0<AuthorDao> {
+public final class AuthorDaoInitializer extends Lambda<AuthorDao> implements Function0<AuthorDao> {
 
-    public static final RepositoryInitializer INSTANCE = new RepositoryInitializer();
+    public static final AuthorDaoInitializer INSTANCE = new AuthorDaoInitializer();
 
-    public RepositoryInitializer() {
+    public AuthorDaoInitializer() {
         super(0);
     }
 
@@ -21,7 +21,7 @@ public final class RepositoryInitializer extends Lambda<AuthorDao> implements Fu
             throw null;
         }
         // Goes through database$delegate, the same source DaoInitializer uses, and returns its
-        // collectDao().
-        return ((AppDataBase) App.database$delegate.getValue()).collectDao();
+        // authorDao().
+        return ((AppDataBase) App.database$delegate.getValue()).authorDao();
     }
 }

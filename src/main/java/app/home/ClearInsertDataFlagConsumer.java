@@ -5,10 +5,10 @@ import com.lordara.poetry.App;
 import io.reactivex.functions.Consumer;
 
 /**
- * Any value passed in clears the data flag. It uses the same slot 0 as the enabling runnable.
+ * Any value passed in clears the data flag. It uses the same slot 0 as the enabling action.
  */
-public final class DisableFlag0Consumer<T> implements Consumer {
-    public static final DisableFlag0Consumer INSTANCE = new DisableFlag0Consumer<>();
+public final class ClearInsertDataFlagConsumer<T> implements Consumer {
+    public static final ClearInsertDataFlagConsumer INSTANCE = new ClearInsertDataFlagConsumer<>();
 
     @Override
     public void accept(Object error) {
