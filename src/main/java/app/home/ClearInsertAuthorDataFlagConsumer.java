@@ -17,7 +17,6 @@ public final class ClearInsertAuthorDataFlagConsumer<T> implements Consumer {
             throw null;
         }
         PreferenceDelegate flag = App.insertAuthorDataFlag;
-        App.Companion companion = App.companion;
         flag.setValue(App.Companion.$$delegatedProperties[1], Boolean.valueOf(false));
     }
 }

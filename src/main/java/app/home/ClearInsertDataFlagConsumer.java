@@ -16,7 +16,6 @@ public final class ClearInsertDataFlagConsumer<T> implements Consumer {
             throw null;
         }
         PreferenceDelegate flag = App.insertDataFlag;
-        App.Companion companion = App.companion;
         flag.setValue(App.Companion.$$delegatedProperties[0], Boolean.valueOf(false));
     }
 }

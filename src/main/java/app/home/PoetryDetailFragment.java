@@ -113,7 +113,6 @@ public final class PoetryDetailFragment extends Fragment {
             throw null;
         }
         Lazy authorDaoLazy = App.authorDao$delegate;
-        App.Companion companion = App.companion;
         // The subscription is kept so onDestroy can dispose it. Results arrive through
         // SubscribeOnTransformer's schedulers.
         subscription = ((AuthorDao)authorDaoLazy.getValue()).findByName(getPoetry().getAuthor()).compose(SubscribeOnTransformer.INSTANCE).subscribe(new Consumer() {

@@ -17,7 +17,6 @@ public final class SetInsertAuthorDataFlagAction implements Action {
             throw null;
         }
         PreferenceDelegate flag = App.insertAuthorDataFlag;
-        App.Companion companion = App.companion;
         flag.setValue(App.Companion.$$delegatedProperties[1], Boolean.valueOf(true));
     }
 }

@@ -16,7 +16,6 @@ public final class SetInsertDataFlagAction implements Action {
             throw null;
         }
         PreferenceDelegate flag = App.insertDataFlag;
-        App.Companion companion = App.companion;
         flag.setValue(App.Companion.$$delegatedProperties[0], Boolean.valueOf(true));
     }
 }

@@ -2,6 +2,7 @@ package app.home;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager.LayoutParams;
 
 import app.prefs.BaseActivityCallbacks;
 import com.lordara.poetry.App;
@@ -23,9 +24,9 @@ public final class StatusBarLifecycleCallbacks extends BaseActivityCallbacks {
         }
         int color = ExtensionsKt.color(this.app, R.color.primary);
         // draw the status bar background ourselves instead of a translucent one
-        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        activity.getWindow().addFlags(LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Both flag changes must come before setStatusBarColor, or the color may not show.
-        activity.getWindow().clearFlags(67108864);
+        activity.getWindow().clearFlags(LayoutParams.FLAG_TRANSLUCENT_STATUS);
         activity.getWindow().setStatusBarColor(ExtensionsKt.statusBarColor(color, 0));
     }
 

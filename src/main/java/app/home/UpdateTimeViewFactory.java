@@ -10,7 +10,6 @@ import android.content.Context;
 import app.home.util.TemplateDateFormat;
 
 import java.text.DateFormat;
-import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateTimeViewFactory implements DefaultRefreshHeaderCreator {

@@ -1,5 +1,6 @@
 package app.prefs
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.lordara.poetry.App
 import kotlin.reflect.KProperty
@@ -46,7 +47,7 @@ class PreferenceDelegate(
 
     private object PreferencesProvider : () -> SharedPreferences {
         override fun invoke(): SharedPreferences {
-            return App.companion.getInstance().getSharedPreferences("sp", 0);
+            return App.companion.getInstance().getSharedPreferences("sp", Context.MODE_PRIVATE);
         }
     }
 

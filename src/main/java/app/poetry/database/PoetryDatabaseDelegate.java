@@ -21,7 +21,7 @@ public class PoetryDatabaseDelegate extends RoomOpenHelper.Delegate {
   @Override
   public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
     // The true flags match the NOT NULL columns, and the 1 on id matches its primary key, in the
-    // CREATE statements of a().
+    // CREATE statements of createAllTables().
     final HashMap<String, TableInfo.Column> _columnsPoetry = new HashMap<String, TableInfo.Column>(5);
     _columnsPoetry.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
     _columnsPoetry.put("paragraphs", new TableInfo.Column("paragraphs", "TEXT", false, 0, null, 1));

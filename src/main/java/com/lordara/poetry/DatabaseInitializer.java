@@ -4,8 +4,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import app.poetry.database.PoetryDatabaseDelegate;
-
 import com.lordara.poetry.database.AppDataBase;
 import com.lordara.poetry.database.AppDataBase_Impl;
 
@@ -18,7 +16,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
@@ -64,7 +61,6 @@ public final class DatabaseInitializer extends Lambda<AppDataBase> implements Fu
                 resolve(journalMode, instance), executor, executor, false, true, false, null, null, null);
         String name = AppDataBase.class.getPackage().getName();
         String canonicalName = AppDataBase.class.getCanonicalName();
-        boolean writeAheadLogging = true;
         // Example: canonical name com.lordara.poetry.database.AppDataBase in package
         // com.lordara.poetry.database gives "AppDataBase_Impl"; a nested Outer.Inner would give
         // "Outer_Inner_Impl".

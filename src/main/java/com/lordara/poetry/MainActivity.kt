@@ -71,8 +71,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
-        val pager = findViewById<ViewPager2>(R.id.view_pager2)
-        val tabLayoutMediator = TabLayoutMediator(tabLayout,pager,configureTabCallback)
+        val tabLayoutMediator = TabLayoutMediator(tabLayout,viewPager,configureTabCallback)
         //attach标签和内容区域
         tabLayoutMediator.attach()
 

@@ -36,7 +36,7 @@ public final class PoetryDetailActivity extends AppCompatActivity {
         ViewPager2 pager = (ViewPager2) this.findViewCached(R.id.view_pager2);
         Intrinsics.checkNotNullExpressionValue(pager, "view_pager2");
 
-        FragmentStateAdapter adapter = new FragmentStateAdapter((AppCompatActivity) this) {
+        FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 ArrayList<PoetryBean> arraylist = PoetryDetailActivity.this.poetries;

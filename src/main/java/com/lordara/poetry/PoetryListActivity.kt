@@ -64,7 +64,6 @@ class PoetryListActivity : BaseActivity() {
         // Absent extras become "", so the isEmpty checks below treat missing and empty alike.
         author = intent?.getStringExtra("author") ?:""
         type = intent?.getStringExtra("type") ?:""
-        val chapter = intent?.getIntExtra("chapter",-1)
         title = intent?.getStringExtra("title") ?:""
 
         // The title shows author first, then type, then the title extra. For example, an empty

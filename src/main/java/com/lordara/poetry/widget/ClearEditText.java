@@ -58,7 +58,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             boolean touchedIcon = true;
             // Action 1 is ACTION_UP. Example: with width 300, right padding 10 and an icon 40
             // wide, x must be above 250 and below 300.
-            if (motionEvent.getAction() != 1 || motionEvent.getX() <= (getWidth() - getPaddingRight()) - this.clearDrawable.getIntrinsicWidth() || motionEvent.getX() >= getWidth()) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getX() <= (getWidth() - getPaddingRight()) - this.clearDrawable.getIntrinsicWidth() || motionEvent.getX() >= getWidth()) {
                 touchedIcon = false;
             }
             if (touchedIcon) {
@@ -83,8 +83,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     public ClearEditText(Context context, AttributeSet attributeSet) {
-        // 16842862 is android.R.attr.editTextStyle
-        this(context, attributeSet, 16842862);
+        this(context, attributeSet, android.R.attr.editTextStyle);
     }
 
     public ClearEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
